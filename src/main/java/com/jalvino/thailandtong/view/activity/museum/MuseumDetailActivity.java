@@ -1,0 +1,16 @@
+package com.jalvino.thailandtong.view.activity.museum;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.smy.basecomponet.common.view.activity.BaseActivity;
+
+/**
+ * A museum's voice guide.
+ */
+public class MuseumDetailActivity extends BaseActivity {
+
+    public static void open(Activity activity, String id, boolean isPay) {
+        activity.startActivity(new Intent(activity, MuseumDetailActivity.class).putExtra("id", id).putExtra("isPay", isPay));
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalvino.thailandtong.view.activity.scenic.scenicdetails;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.smy.basecomponet.common.view.activity.BaseActivity;
+
+/**
+ * The detail of a scenic area.
+ */
+public class ScenicDetailActivity extends BaseActivity {
+
+    public static void open(Activity activity, int id, int spotId, boolean isPay) {
+        activity.startActivity(new Intent(activity, ScenicDetailActivity.class).putExtra("id", id).putExtra("spot_id", spotId).putExtra("isPay", isPay));
+    }
+}

@@ -1,0 +1,34 @@
+package com.smy.basecomponet.common.config;
+
+/**
+ * Addresses of the app's server. The base address is the system property "smy.api", which
+ * defaults to the stand-in backend on this machine.
+ */
+public class APIURL {
+    public static final String DEFAULT_BASE = "http://localhost:8360/";
+
+    public static String BASE() {
+        String base = System.getProperty("smy.api", DEFAULT_BASE);
+        return base.endsWith("/") ? base : base + "/";
+    }
+
+    public static String URL_LOGIN() {
+        return BASE() + "user/login";
+    }
+
+    public static String URL_MYORDER() {
+        return BASE() + "order/list";
+    }
+
+    public static String URL_ORDER_CITY() {
+        return BASE() + "order/city";
+    }
+
+    public static String URL_TIP_LIST() {
+        return BASE() + "tip/list";
+    }
+
+    public static String DEFAULT_AUDIO_URL() {
+        return BASE() + "audio/default.mp3";
+    }
+}

@@ -1,0 +1,68 @@
+package com.jalvino.thailandtong;
+
+import com.google.gson.Gson;
+import com.smy.basecomponet.common.utils.data.SharedPreference;
+import com.smy.basecomponet.user.model.AccountInfoBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Runs the app's code under Robolectric against the stand-in backend, started for each test class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer(0, BackendServer.defaultDataFiles());
+        System.setProperty("smy.api", "http://localhost:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as answers arrive from the server. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper looper = Shadows.shadowOf(getMainLooper());
+        while (System.currentTimeMillis() < end) {
+            looper.idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Signs in the account of the data file's first user as the sign-in screen would. */
+    protected static void signIn(String uid) {
+        SharedPreference.saveUserInfo(new Gson().fromJson(
+                "{\"uid\":\"" + uid + "\",\"access_token\":\"" + server.login(uid) + "\"}", AccountInfoBean.class));
+    }
+
+    protected static void goOffline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
+}

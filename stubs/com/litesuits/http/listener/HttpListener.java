@@ -1,0 +1,13 @@
+// Stand-in for lite-http's HttpListener: both callbacks reach the caller on the main thread.
+package com.litesuits.http.listener;
+
+import com.litesuits.http.exception.HttpException;
+import com.litesuits.http.response.Response;
+
+public abstract class HttpListener<T> {
+    public void onSuccess(T data, Response<T> response) {
+    }
+
+    public void onFailure(HttpException e, Response<T> response) {
+    }
+}
