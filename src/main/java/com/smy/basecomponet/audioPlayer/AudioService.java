@@ -40,6 +40,9 @@ public class AudioService extends Service {
 
     private void handle(String command, ExplainAudioBean bean) {
         AudioMediaPlayer player = getmMediaPlayer();
+        if (player.explainAudioBean == null) {
+            player.explainAudioBean = bean;
+        }
         boolean same = bean != null && bean.getAudioUrl() != null && bean.getAudioUrl().equals(player.getUrl());
         if ("stop".equals(command) || ("toggle".equals(command) && same && player.isPlaying())) {
             if (player.isPlaying()) {
