@@ -31,4 +31,36 @@ public class APIURL {
     public static String DEFAULT_AUDIO_URL() {
         return BASE() + "audio/default.mp3";
     }
+
+    public static String URL_RED_PACKET() {
+        return BASE() + "activity/redpacket";
+    }
+
+    public static String URL_ACTIVITY_CHECK() {
+        return BASE() + "activity/check";
+    }
+
+    public static String URL_SHARE_USER() {
+        return BASE() + "user/share_info";
+    }
+
+    public static String URL_COUPON_ADD() {
+        return BASE() + "coupon/add";
+    }
+
+    public static String URL_CART_COUNT() {
+        return BASE() + "cart/count";
+    }
+
+    public static String URL_SURVEY() {
+        return BASE() + "feedback/survey";
+    }
+
+    public static String URL_VERSION() {
+        return BASE() + "app/version";
+    }
+
+    public static String URL_MY_DATA() {
+        return BASE() + "user/mydata";
+    }
 }

@@ -13,4 +13,9 @@ public class ScenicDetailActivity extends BaseActivity {
     public static void open(Activity activity, int id, int spotId, boolean isPay) {
         activity.startActivity(new Intent(activity, ScenicDetailActivity.class).putExtra("id", id).putExtra("spot_id", spotId).putExtra("isPay", isPay));
     }
+
+    public static void open(Activity activity, int id, int spotId, int buildingId, int audioId, int playType, boolean isPay) {
+        open(activity, ScenicDetailActivity.class, "id", id, "spot_id", spotId, "building_id", buildingId,
+                "audio_id", audioId, "play_type", playType, "isPay", isPay);
+    }
 }

@@ -1,0 +1,7 @@
+package com.jalvino.thailandtong.config.event;
+
+/**
+ * Asks MainActivity to close the app.
+ */
+public class ExitEvent {
+}
