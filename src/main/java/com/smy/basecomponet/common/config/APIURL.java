@@ -28,6 +28,22 @@ public class APIURL {
         return BASE() + "tip/list";
     }
 
+    public static String URL_DESTINATION_IMPRESSION() {
+        return BASE() + "destination/impression";
+    }
+
+    public static String URL_DESTINATION_REPLY() {
+        return BASE() + "destination/comment/reply";
+    }
+
+    public static String URL_DESTINATION_UPVOTE() {
+        return BASE() + "destination/comment/upvote";
+    }
+
+    public static String URL_DESTINATION_LIKE() {
+        return BASE() + "destination/comment/like";
+    }
+
     public static String DEFAULT_AUDIO_URL() {
         return BASE() + "audio/default.mp3";
     }
