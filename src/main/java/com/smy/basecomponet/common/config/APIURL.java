@@ -31,4 +31,20 @@ public class APIURL {
     public static String DEFAULT_AUDIO_URL() {
         return BASE() + "audio/default.mp3";
     }
+
+    public static String URL_TOPIC_LIST() {
+        return BASE() + "topic/list";
+    }
+
+    public static String URL_TOPIC_DETAIL() {
+        return BASE() + "topic/detail";
+    }
+
+    public static String URL_TOPIC_ADD() {
+        return BASE() + "topic/add";
+    }
+
+    public static String URL_TOPIC_REPLY() {
+        return BASE() + "topic/reply";
+    }
 }
