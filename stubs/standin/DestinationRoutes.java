@@ -32,6 +32,9 @@ class DestinationRoutes {
             }
             result.add("culture_package", wrap("items", city.get("culture_package")));
             result.add("fm", wrap("items", city.get("fm")));
+            JsonArray topics = new JsonArray();
+            s.where("topics", "city_id", id).forEach(topics::add);
+            result.add("topic", wrap("items", topics));
             String uid = uidOrNone(s, req);
             JsonArray imgs = new JsonArray();
             JsonArray comments = new JsonArray();

@@ -1,5 +1,6 @@
 // Stands in for easybarrage (com.kd.easybarrage, not served) as the app uses it: topics float
-// from right to left in four rows, each styled by its sta (1 hot, 2 warm, 3 cool, 4 no reply).
+// from right to left in four rows, each styled by its sta (1 hot, 2 warm, 3 cool, 4 no reply); a
+// tapped topic opens the topic carousel, turned to begin at it.
 package com.kd.easybarrage;
 
 import android.animation.ValueAnimator;
@@ -9,6 +10,9 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
+import com.jalvino.thailandtong.view.activity.destination.Topic_ItemActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +28,7 @@ public class BarrageViewNew extends FrameLayout {
     private String title_name;
     private String city_id;
     private Activity activity;
+    private List<Topic.Result.Items> topic_list;
 
     public BarrageViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +44,10 @@ public class BarrageViewNew extends FrameLayout {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
+    }
+
+    public void setTopic_list(List<Topic.Result.Items> topic_list) {
+        this.topic_list = topic_list;
     }
 
     public void setData(List<Barrage_Lu> data) {
@@ -60,6 +69,7 @@ public class BarrageViewNew extends FrameLayout {
             line.setTextColor(TEXT[style]);
             line.setTextSize(SIZE_SP[style]);
             line.setTranslationX(getResources().getDisplayMetrics().widthPixels);
+            line.setOnClickListener(v -> open(barrage));
             addView(line, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             int row = i % ROWS;
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -73,6 +83,18 @@ public class BarrageViewNew extends FrameLayout {
             animators.add(animator);
             animator.start();
         }
+    }
+
+    private void open(Barrage_Lu barrage) {
+        int index = 0;
+        for (int i = 0; i < topic_list.size(); i++) {
+            if (topic_list.get(i).getId().equals(barrage.getId())) {
+                index = i;
+            }
+        }
+        List<Topic.Result.Items> turned = new ArrayList<>(topic_list.subList(index, topic_list.size()));
+        turned.addAll(topic_list.subList(0, index));
+        Topic_ItemActivity.open(activity, city_id, turned, title_name);
     }
 
     public void onPause() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Base64;
 
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.ImpressionResponse;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
 import com.jalvino.thailandtong.model.bean.topicReplyEventBean;
 import com.litesuits.http.exception.HttpException;
@@ -13,7 +14,9 @@ import com.litesuits.http.response.Response;
 import com.smy.basecomponet.common.config.APIURL;
 import com.smy.basecomponet.common.eventbean.MessageEvent;
 import com.smy.basecomponet.common.presenter.EncryptionManager;
+import com.smy.basecomponet.common.utils.DialogUtil;
 import com.smy.basecomponet.common.utils.LiteHttpUtils;
+import com.smy.basecomponet.common.utils.NetUtils;
 import com.smy.basecomponet.common.utils.view.ToastUtil;
 import com.smy.basecomponet.umeng.BaseResponseBean;
 
@@ -83,6 +86,83 @@ public class ImpressionManager {
         }, answer -> EventBus.getDefault().post(new MessageEvent(20001)));
     }
 
+    /** Told of each page of a destination's impression with its number, from 1. */
+    public interface ManagerInterface {
+        void onSuccess(ImpressionResponse response, int page);
+    }
+
+    /** What a comment view offers: replying to a comment, a new comment, and a like. */
+    public interface ICommentReply {
+        void replyPopupWindowListener(String id, String address, String nickname);
+
+        void originalPopupWindowListener(String comment, String id);
+
+        void zanClickListener(String id);
+    }
+
+    private ManagerInterface managerInterface;
+    private ICommentReply iCommentReply;
+    private DialogUtil loadingDialog;
+    private String impressionCityId;
+
+    public void setManagerInterface(ManagerInterface managerInterface) {
+        this.managerInterface = managerInterface;
+    }
+
+    public void setiCommentReply(ICommentReply iCommentReply) {
+        this.iCommentReply = iCommentReply;
+    }
+
+    /**
+     * Asks for the impression of targetId (the location city's when it is empty) one page after
+     * another; with loadDialog the loading dialog shows until the first page is in.
+     */
+    public void getImpression(boolean loadDialog, String locationCityId, String targetId) {
+        if (!NetUtils.isConnected()) {
+            ToastUtil.showLongToast(activity, R.string.network_unusable);
+            return;
+        }
+        impressionCityId = targetId;
+        if (loadingDialog == null) {
+            loadingDialog = new DialogUtil(activity, activity.getString(R.string.loading));
+        }
+        if (loadDialog) {
+            loadingDialog.show();
+        }
+        getImpressionPage(locationCityId, targetId, 1);
+    }
+
+    private void getImpressionPage(String locationCityId, String targetId, int page) {
+        send(new JsonAbsRequest<ImpressionResponse>(APIURL.URL_DESTINATION_IMPRESSION(), param("location_city_id",
+                locationCityId, "city_id", targetId, "page", String.valueOf(page))) {
+        }, response -> {
+            managerInterface.onSuccess(response, page);
+            if (page < response.getResult().getPages()) {
+                getImpressionPage(locationCityId, targetId, page + 1);
+            }
+        }, loadingDialog::dismiss);
+    }
+
+    /** Replies to comment id, or with id "0" comments on the destination; MessageEvent 20001 follows. */
+    public void replyComment(String id, String comment) {
+        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_REPLY(),
+                param("comment_id", id, "content", comment, "city_id", impressionCityId)) {
+        }, answer -> EventBus.getDefault().post(new MessageEvent(20001)));
+    }
+
+    /** Upvotes a comment, or takes the upvote back; the list shows it already. */
+    public void upvote_cnt(String id) {
+        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_UPVOTE(), param("comment_id", id)) {
+        }, answer -> {
+        });
+    }
+
+    /** Likes a comment, or takes the like back; MessageEvent 20001 follows. */
+    public void getCommentClick(String id) {
+        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_LIKE(), param("comment_id", id)) {
+        }, answer -> EventBus.getDefault().post(new MessageEvent(20001)));
+    }
+
     /** The request's fields as name/value pairs, with the signed-in user's access token. */
     private static Map<String, String> param(String... namesAndValues) {
         Map<String, String> param = new HashMap<>();
@@ -98,9 +178,16 @@ public class ImpressionManager {
     }
 
     private <T extends BaseResponseBean> void send(JsonAbsRequest<T> request, Answer<T> answer) {
+        send(request, answer, () -> {
+        });
+    }
+
+    /** As send, then runs after whatever the answer. */
+    private <T extends BaseResponseBean> void send(JsonAbsRequest<T> request, Answer<T> answer, Runnable after) {
         request.setHttpListener(new HttpListener<T>() {
             @Override
             public void onSuccess(T data, Response<T> response) {
+                after.run();
                 if (data != null && "1".equals(data.getErrorCode())) {
                     answer.on(data);
                 } else if (data != null) {
@@ -110,6 +197,7 @@ public class ImpressionManager {
 
             @Override
             public void onFailure(HttpException e, Response<T> response) {
+                after.run();
                 ToastUtil.showLongToast(activity, R.string.network_unusable);
             }
         });

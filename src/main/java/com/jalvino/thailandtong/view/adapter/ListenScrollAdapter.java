@@ -55,7 +55,7 @@ public class ListenScrollAdapter extends RecyclerView.Adapter<ListenScrollAdapte
         Holder(View itemView) {
             super(itemView);
             iv_icon = itemView.findViewById(R.id.iv_icon);
-            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_item_title);
         }
     }
 }

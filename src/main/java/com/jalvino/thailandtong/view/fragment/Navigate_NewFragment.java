@@ -715,8 +715,10 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
     public void onEvent(MessageEvent event) {
 
         switch (event.getEventId()) {
-            // Event id 20001 triggers a fresh data request for the pending target.
+            // Event id 20001 (a reply or topic was sent) closes the sending dialog and triggers a
+            // fresh data request for the pending target.
             case 20001:
+                mDialogUtil.dismiss();
                 initData();
                 break;
             default:

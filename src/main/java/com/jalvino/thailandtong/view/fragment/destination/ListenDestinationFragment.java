@@ -157,7 +157,7 @@ public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationF
         if (title_name == null || title_name.length() == 0) {
             title_name = SharedPreference.getLocationCityName();
         }
-        binding.barrageViewnew.onPause();
+        binding.barrageViewnew.onResume();
     }
 
     public void setdata_Fm(List<FmAudioItemBean> items) {
