@@ -58,6 +58,7 @@ public class BackendServer {
             }
         }
         CoreRoutes.register(this);
+        MuseumRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);

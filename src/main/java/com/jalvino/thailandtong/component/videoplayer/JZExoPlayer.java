@@ -7,4 +7,11 @@ import cn.jzvd.JZMediaSystem;
  * MediaPlayer backend of the player library.
  */
 public class JZExoPlayer extends JZMediaSystem {
+    /** Before a clip is prepared there is no MediaPlayer yet; ExoPlayer takes a volume then without failing. */
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+        if (mediaPlayer != null) {
+            super.setVolume(leftVolume, rightVolume);
+        }
+    }
 }

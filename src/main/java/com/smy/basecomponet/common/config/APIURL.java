@@ -31,4 +31,36 @@ public class APIURL {
     public static String DEFAULT_AUDIO_URL() {
         return BASE() + "audio/default.mp3";
     }
+
+    public static String URL_MUSEUM_HOME() {
+        return BASE() + "museum/home";
+    }
+
+    public static String URL_MUSEUM_COMMENT() {
+        return BASE() + "museum/comment";
+    }
+
+    public static String URL_COMMENT_PRAISE() {
+        return BASE() + "comment/praise";
+    }
+
+    public static String URL_COLLECT_ADD() {
+        return BASE() + "collect/add";
+    }
+
+    public static String URL_COLLECT_CANCEL() {
+        return BASE() + "collect/cancel";
+    }
+
+    public static String URL_HAS_PAY() {
+        return BASE() + "user/haspay";
+    }
+
+    public static String URL_PAY() {
+        return BASE() + "order/pay";
+    }
+
+    public static String URL_ACTIVATE() {
+        return BASE() + "scenic/activate";
+    }
 }

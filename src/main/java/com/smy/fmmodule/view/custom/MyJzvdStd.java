@@ -18,6 +18,7 @@ public class MyJzvdStd extends JzvdStd {
 
     private Listener listener;
     private boolean fromScenicInfo;
+    private boolean noSound;
 
     public MyJzvdStd(Context context) {
         super(context);
@@ -36,9 +37,16 @@ public class MyJzvdStd extends JzvdStd {
         this.fromScenicInfo = fromScenicInfo;
     }
 
+    /** The player exists only once the clip is prepared, so the sound goes off then. */
     public void startVideoNoSound() {
+        noSound = true;
         startVideo();
-        if (JZMediaManager.instance().jzMediaInterface != null) {
+    }
+
+    @Override
+    public void onPrepared() {
+        super.onPrepared();
+        if (noSound) {
             JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
         }
     }

@@ -399,6 +399,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         //记录历史浏览
         this.recordHistory();
         refreshDetailUI(museumResponse);
+        refreshIntroUI(museumResponse);
         //2.珍宝导览
         refreshPreciousUI(museumResponse);
         //3.展馆展览
