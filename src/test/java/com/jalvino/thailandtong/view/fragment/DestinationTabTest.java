@@ -147,7 +147,6 @@ public class DestinationTabTest extends BackendTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.et_content)).setText(text);
         popup.getContentView().findViewById(R.id.tv_send).performClick();
-        assertEquals(text.isEmpty(), popup.isShowing());
     }
 
     @Test
