@@ -58,6 +58,9 @@ public class BackendServer {
             }
         }
         CoreRoutes.register(this);
+        TopicRoutes.register(this);
+        MuseumRoutes.register(this);
+        DestinationRoutes.register(this);
         MainRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -28,10 +28,72 @@ public class APIURL {
         return BASE() + "tip/list";
     }
 
+    public static String URL_DESTINATION_IMPRESSION() {
+        return BASE() + "destination/impression";
+    }
+
+    public static String URL_DESTINATION_REPLY() {
+        return BASE() + "destination/comment/reply";
+    }
+
+    public static String URL_DESTINATION_UPVOTE() {
+        return BASE() + "destination/comment/upvote";
+    }
+
+    public static String URL_DESTINATION_LIKE() {
+        return BASE() + "destination/comment/like";
+    }
+
     public static String DEFAULT_AUDIO_URL() {
         return BASE() + "audio/default.mp3";
     }
 
+    public static String URL_TOPIC_LIST() {
+        return BASE() + "topic/list";
+    }
+
+    public static String URL_TOPIC_DETAIL() {
+        return BASE() + "topic/detail";
+    }
+
+    public static String URL_TOPIC_ADD() {
+        return BASE() + "topic/add";
+    }
+
+    public static String URL_TOPIC_REPLY() {
+        return BASE() + "topic/reply";
+    }
+
+    public static String URL_MUSEUM_HOME() {
+        return BASE() + "museum/home";
+    }
+
+    public static String URL_MUSEUM_COMMENT() {
+        return BASE() + "museum/comment";
+    }
+
+    public static String URL_COMMENT_PRAISE() {
+        return BASE() + "comment/praise";
+    }
+
+    public static String URL_COLLECT_ADD() {
+        return BASE() + "collect/add";
+    }
+
+    public static String URL_COLLECT_CANCEL() {
+        return BASE() + "collect/cancel";
+    }
+
+    public static String URL_HAS_PAY() {
+        return BASE() + "user/haspay";
+    }
+
+    public static String URL_PAY() {
+        return BASE() + "order/pay";
+    }
+
+    public static String URL_ACTIVATE() {
+        return BASE() + "scenic/activate";
     public static String URL_RED_PACKET() {
         return BASE() + "activity/redpacket";
     }
