@@ -7,9 +7,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
 import com.jalvino.thailandtong.R;
-import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
-import com.litesuits.http.response.Response;
 import com.smy.basecomponet.common.config.APIURL;
 import com.smy.basecomponet.common.utils.LiteHttpUtils;
 import com.smy.basecomponet.umeng.BaseResponseBean;
@@ -34,21 +32,18 @@ public class VersionManager {
             return;
         }
         final int current = code;
-        LiteHttpUtils.getInstance().executeAsync(new JsonAbsRequest<Latest>(APIURL.URL_VERSION(),
-                Collections.singletonMap("version_code", current)) {
-        }.setHttpListener(new HttpListener<Latest>() {
-            @Override
-            public void onSuccess(Latest data, Response<Latest> response) {
-                if (data == null || data.result == null || data.result.version_code <= current || activity.isFinishing()) {
-                    return;
-                }
-                final Uri url = Uri.parse(data.result.url);
-                new AlertDialog.Builder(activity).setTitle(R.string.new_version).setMessage(data.result.desc)
-                        .setNegativeButton(R.string.cancel, null)
-                        .setPositiveButton(R.string.update, (d, w) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, url)))
-                        .show();
+        LiteHttpUtils.send(new JsonAbsRequest<Latest>(APIURL.URL_VERSION(), Collections.singletonMap("version_code", current)) {
+        }, answer -> {
+            if (answer.result == null || answer.result.version_code <= current || activity.isFinishing()) {
+                return;
             }
-        }));
+            Uri url = Uri.parse(answer.result.url);
+            new AlertDialog.Builder(activity).setTitle(R.string.new_version).setMessage(answer.result.desc)
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.update, (d, w) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, url)))
+                    .show();
+        }, answer -> {
+        });
     }
 
     static class Latest extends BaseResponseBean {

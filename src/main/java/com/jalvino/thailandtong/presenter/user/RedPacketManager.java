@@ -3,14 +3,9 @@ package com.jalvino.thailandtong.presenter.user;
 import android.app.Activity;
 
 import com.jalvino.thailandtong.model.bean.response.RedPacketBean;
-import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
-import com.litesuits.http.response.Response;
 import com.smy.basecomponet.common.config.APIURL;
-import com.smy.basecomponet.common.presenter.EncryptionManager;
 import com.smy.basecomponet.common.utils.LiteHttpUtils;
-
-import java.util.Collections;
 
 /**
  * Loads the red packet campaign that the floating share button offers.
@@ -30,15 +25,12 @@ public class RedPacketManager {
     }
 
     public void getRedPacket() {
-        LiteHttpUtils.getInstance().executeAsync(new JsonAbsRequest<RedPacketBean>(APIURL.URL_RED_PACKET(),
-                Collections.singletonMap("access_token", EncryptionManager.getAccessToken())) {
-        }.setHttpListener(new HttpListener<RedPacketBean>() {
-            @Override
-            public void onSuccess(RedPacketBean data, Response<RedPacketBean> response) {
-                if (data != null && redPacketInterface != null) {
-                    redPacketInterface.onGetSuccess(data);
-                }
+        LiteHttpUtils.send(new JsonAbsRequest<RedPacketBean>(APIURL.URL_RED_PACKET(), LiteHttpUtils.tokenParam()) {
+        }, answer -> {
+            if (redPacketInterface != null) {
+                redPacketInterface.onGetSuccess(answer);
             }
-        }));
+        }, answer -> {
+        });
     }
 }

@@ -4,18 +4,14 @@ import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 
 import com.jalvino.thailandtong.R;
-import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
-import com.litesuits.http.response.Response;
 import com.smy.basecomponet.common.config.APIURL;
-import com.smy.basecomponet.common.presenter.EncryptionManager;
 import com.smy.basecomponet.common.utils.LiteHttpUtils;
 import com.smy.basecomponet.common.view.base.BaseApplication;
 import com.smy.basecomponet.umeng.BaseResponseBean;
 import com.smy.basecomponet.user.presenter.SmuserManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -58,29 +54,22 @@ public class SMYActivityManager {
     }
 
     public void getShareUserInfo(String code) {
-        Map<String, Object> param = new HashMap<>();
-        param.put("code", code);
-        ask(APIURL.URL_SHARE_USER(), param);
+        ask(APIURL.URL_SHARE_USER(), LiteHttpUtils.tokenParam("code", code));
     }
 
     private void check(String type) {
-        Map<String, Object> param = new HashMap<>();
-        param.put("type", type);
-        param.put("access_token", EncryptionManager.getAccessToken());
-        ask(APIURL.URL_ACTIVITY_CHECK(), param);
+        ask(APIURL.URL_ACTIVITY_CHECK(), LiteHttpUtils.tokenParam("type", type));
     }
 
     private void ask(String url, Map<String, Object> param) {
-        LiteHttpUtils.getInstance().executeAsync(new JsonAbsRequest<Offer>(url, param) {
-        }.setHttpListener(new HttpListener<Offer>() {
-            @Override
-            public void onSuccess(Offer data, Response<Offer> response) {
-                if (data != null && data.result != null && !activity.isFinishing()) {
-                    new AlertDialog.Builder(activity).setTitle(data.result.title).setMessage(data.result.msg)
-                            .setPositiveButton(R.string.ok, null).show();
-                }
+        LiteHttpUtils.send(new JsonAbsRequest<Offer>(url, param) {
+        }, answer -> {
+            if (answer.result != null && !activity.isFinishing()) {
+                new AlertDialog.Builder(activity).setTitle(answer.result.title).setMessage(answer.result.msg)
+                        .setPositiveButton(R.string.ok, null).show();
             }
-        }));
+        }, answer -> {
+        });
     }
 
     static class Offer extends BaseResponseBean {

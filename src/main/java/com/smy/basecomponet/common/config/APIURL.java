@@ -94,6 +94,8 @@ public class APIURL {
 
     public static String URL_ACTIVATE() {
         return BASE() + "scenic/activate";
+    }
+
     public static String URL_RED_PACKET() {
         return BASE() + "activity/redpacket";
     }

@@ -1,0 +1,503 @@
+package com.jalvino.thailandtong.view;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalvino.thailandtong.BackendTest;
+import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.component.utils.base.ClipboardUtil;
+import com.jalvino.thailandtong.component.utils.data.SPUtil;
+import com.jalvino.thailandtong.config.event.CheckScoreDialogEvent;
+import com.jalvino.thailandtong.config.event.ScrollEvent;
+import com.jalvino.thailandtong.config.event.TabClickEvent;
+import com.jalvino.thailandtong.model.bean.eventbean.CartUpdateEvent;
+import com.jalvino.thailandtong.model.bean.response.Reverse_GeoResponse;
+import com.jalvino.thailandtong.presenter.audio.FloatingShareButton;
+import com.jalvino.thailandtong.view.activity.base.MainActivity;
+import com.jalvino.thailandtong.view.widget.customdialog.DialogActiveTips;
+import com.jalvino.thailandtong.view.widget.customdialog.RedPacketDialog;
+import com.smy.basecomponet.audioPlayer.AudioService;
+import com.smy.basecomponet.audioPlayer.ExplainAudioBean;
+import com.smy.basecomponet.audioPlayer.FmCommentItemBean;
+import com.smy.basecomponet.audioPlayer.audio.AudioEvent;
+import com.smy.basecomponet.common.config.APIURL;
+import com.smy.basecomponet.common.eventbean.ActivityEvent;
+import com.smy.basecomponet.common.eventbean.CouponEvent;
+import com.smy.basecomponet.common.eventbean.FMPlayClickEvent;
+import com.smy.basecomponet.common.eventbean.MineNumEvent;
+import com.smy.basecomponet.common.eventbean.OrderEvent;
+import com.smy.basecomponet.common.utils.data.SharedPreference;
+import com.smy.basecomponet.download.core.Constants;
+import com.smy.basecomponet.umeng.ShareUtil;
+import com.smy.fmmodule.model.TagEvent;
+import com.smy.fmmodule.model.VideoEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends BackendTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private final List<Object> posted = new ArrayList<>();
+
+    public void onEvent(TagEvent e) {
+        posted.add(e.getType());
+    }
+
+    public void onEvent(VideoEvent e) {
+        posted.add(e);
+    }
+
+    @Before
+    public void reset() {
+        MainActivity.checkIndex = -1;
+        Constants.showRedDot_main = true;
+        ClipboardUtil.lastmsg = null;
+        DialogActiveTips.SHOWING = false;
+        FloatingShareButton.FloatShareIcon = null;
+        SharedPreference.audioData_saved = null;
+        AudioService.mMediaPlayer = null;
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A later start (guide and hint seen, permissions granted), with uri as the intent's data. */
+    private void start(String uri) {
+        SPUtil.saveUserInformationStartCount(app(), 1);
+        SharedPreference.saveHomeHint(app(), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO",
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Intent intent = new Intent(app(), MainActivity.class).setData(uri == null ? null : Uri.parse(uri));
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The next screen started, skipping the permission request. */
+    private Intent next() {
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** Asserts the next screen started: "fm.X" in the FM module, else under view.activity. */
+    private void opens(String screen, Object... extra) {
+        Intent intent = next();
+        assertEquals(screen.startsWith("fm.") ? "com.smy.fmmodule.view.activity." + screen.substring(3)
+                : "com.jalvino.thailandtong.view.activity." + screen, intent.getComponent().getClassName());
+        if (extra.length > 0) {
+            assertEquals(extra[1], intent.getExtras().get((String) extra[0]));
+        }
+    }
+
+    private static ActivityEvent event(String name, String... params) {
+        ActivityEvent event = new ActivityEvent("open", name);
+        String[] p = java.util.Arrays.copyOf(params, 6);
+        event.setParam1(p[0]);
+        event.setParam2(p[1]);
+        event.setParam3(p[2]);
+        event.setParam4(p[3]);
+        event.setParam5(p[4]);
+        event.setParam6(p[5]);
+        return event;
+    }
+
+    private static void post(Object event) {
+        EventBus.getDefault().post(event);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    private String shown() {
+        String visible = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                assertNull(visible);
+                visible = f.getClass().getSimpleName();
+            }
+        }
+        return visible;
+    }
+
+    private View view(int id, int child) {
+        return ((ViewGroup) main.findViewById(id)).getChildAt(child);
+    }
+
+    @Test
+    public void firstStartShowsTheGuideAndEnterStartsTheApp() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        assertNull(next());
+        ((ViewPager) main.findViewById(R.id.guidePages)).setCurrentItem(3, false);
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.tv_enter).performClick();
+
+        assertNull(main.findViewById(R.id.guidePages));
+        assertEquals(1, SPUtil.getUserInformationStartCount(main));
+        assertEquals(27, shadowOf(main).getLastRequestedPermission().requestCode);
+        opens("fm.FmHintActivity", "from", 11);
+        waitFor(() -> main.findViewById(R.id.floating_share_button_rl).isShown());
+        assertEquals("gh_thailandtong", ShareUtil.userName);
+        assertEquals("https://m.example.com/redpacket", RedPacketDialog.open_url);
+        main.onRequestPermissionsResult(27, new String[]{"android.permission.CAMERA"}, new int[]{-1});
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("android.permission.CAMERA"));
+    }
+
+    @Test
+    public void deepLinksOpenTheirScreens() {
+        start("smy://fm/album?id=12");
+        opens("fm.AlbumDetailActivity", "album_id", 12);
+        Object[][] table = {
+                {"smy://fm/audio?id=3&album_id=12", "fm.AudioDetailActivity", "audio_id", 3},
+                {"smy://fm/story?city_id=1&country_id=66", "scenic.CityListenActivity", "country_id", "66"},
+                {"smy://fm/user?id=9", "base.GuiderHomePageActivity", "user_id", "9"},
+                {"smy://fm/vod?id=4", "fm.VideoDetailActivity", "video_id", 4},
+                {"smy://scenic/map?id=807", "scenic.scenicdetails.ScenicDetailActivity", "id", 807},
+                {"smy://scenic/map?id=807&type=map_guide", "scenic.scenicdetails.ScenicDetailActivity", "id", 807},
+                {"smy://scenic/map?id=603&type=museum_guide", "museum.MuseumDetailActivity", "id", "603"},
+                {"smy://scenic/map?id=5&type=list_guide", "base.SpotDetailActivity", "id", "5"},
+                {"smy://scenic/map?id=807&type=home", "base.ScenicIntroActivity", "id", "807"},
+                {"smy://scenic/map?id=603&type=museum_home", "museum.MuseumActivity", null, null},
+                {"smy://h5/go?url=https%3A%2F%2Fm.example.com%2Fa%3Fb%3D1", "base.WebActivity", "url", "https://m.example.com/a?b=1"},
+                {"smy://article/index?url=https://m.example.com/s", "base.WebActivity", "type", 2},
+                {"smy://course/groupon?id=5&batch_no=B1", "course.TuanDetailActivity", "batch_no", "B1"},
+                {"smy://course/album?id=7", "course.CourseDetailActivity", "album_id", "7"},
+                {"smy://survey", "user.FeedbackReplyActivity", null, null},
+                {"smy://notify", "user.MessageActivity", null, null},
+                {"smy://search?keyword=bangkok", "scenic.SearchCountryActivity", "keyword", "bangkok"},
+                {"https://m.example.com/p", "base.WebActivity", "url", "https://m.example.com/p"},
+                {"http://m.example.com/p", "base.WebActivity", "type", 0},
+        };
+        for (Object[] row : table) {
+            post(event("WebActivity", "", (String) row[0]));
+            opens((String) row[1], row[2] == null ? new Object[0] : new Object[]{row[2], row[3]});
+        }
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("smy://notify")));
+        opens("user.MessageActivity");
+    }
+
+    @Test
+    public void loginLinksAskForLoginAndContinueAfterIt() {
+        start(null);
+        String[][] table = {{"smy://vote", "user.DiggActivity"}, {"smy://comment?type=2", "user.CommentActivity"},
+                {"smy://coupon", "user.coupon.CouponActivity"}};
+        for (String[] row : table) {
+            post(event("WebActivity", "", row[0]));
+            assertEquals(main.getString(R.string.please_login_first), ShadowToast.getTextOfLatestToast());
+            Intent login = shadowOf(main).peekNextStartedActivity();
+            opens("user.LoginActivity");
+            shadowOf(main).receiveResult(login, 108, null);
+            opens(row[1]);
+        }
+        post(event("WebActivity", "", "smy://charge"));
+        opens("user.LoginActivity");
+        signIn("100001");
+        post(event("WebActivity", "", "smy://charge"));
+        opens("user.MineWalletActivity");
+        post(event("WebActivity", "", "smy://comment?type=2"));
+        opens("user.CommentActivity", "type", "2");
+    }
+
+    @Test
+    public void activityEventsOpenTheirScreens() {
+        start(null);
+        Object[][] table = {
+                {event("LoginActivity"), "user.LoginActivity", null, null},
+                {event("DownloadActivity"), "user.DownloadActivity", "type", 1},
+                {event("FeedbackActivity", "7"), "user.LoginActivity", null, null},
+                {event("SearchCountryActivity", "home"), "scenic.SearchCountryActivity", "from", "home"},
+                {event("AudioCommentActivity", "3", "1"), "base.AudioCommentActivity", "id", "3"},
+                {event("Web2Activity", "t", "https://m.example.com/s"), "base.WebActivity", "type", 2},
+                {event("CommentActivity", "1", "2"), "user.CommentActivity", "type", "2"},
+                {event("DiggActivity", "1"), "user.DiggActivity", "from", "1"},
+                {event("RecognizeActivity2", "a", "b", "c", "d", "5"), "base.RecognizeActivity2", "param5", 5},
+                {event("RecognizeActivity3", "a", "b", "c", "d", "5", "f"), "base.RecognizeActivity3", "param6", "f"},
+                {event("HistoryActivity"), "user.HistoryActivity", "from", "fm"},
+                {event("ScenicDetailActivity", "807", "1", "2", "3", "4"), "scenic.scenicdetails.ScenicDetailActivity", "play_type", 4},
+                {event("MuseumActivity", "603"), "museum.MuseumActivity", null, null},
+                {event("MuseumDetailActivity_Pay", "603"), "museum.MuseumDetailActivity", "isPay", true},
+                {event("WebActivity", "", "smy://notify"), "user.MessageActivity", null, null},
+        };
+        for (Object[] row : table) {
+            post(row[0]);
+            opens((String) row[1], row[2] == null ? new Object[0] : new Object[]{row[2], row[3]});
+        }
+        ActivityEvent detail = event("CommentDetailActivity");
+        detail.setObject(new FmCommentItemBean());
+        post(detail);
+        opens("base.CommentDetailActivity");
+    }
+
+    @Test
+    public void feedbackOpensWhenTheSurveyIsOpenToTheUser() {
+        signIn("100001");
+        start(null);
+        post(event("FeedbackActivity", "7"));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        opens("user.FeedbackActivity", "app_id", 7);
+        signIn("100002");
+        post(event("FeedbackActivity", "7"));
+        waitFor(() -> "您已参与过本次问卷".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next());
+    }
+
+    @Test
+    public void eachTabShowsItsPageAndTheShareButtonByTab() {
+        start(null);
+        waitFor(() -> main.findViewById(R.id.floating_share_button_rl).isShown());
+        Object[][] table = {{R.id.tab_discover, "FmMainFragment", false}, {R.id.tab_navigate, "NavigateFragment", true},
+                {R.id.tab_course, "CourseHomeFragment", false}, {R.id.tab_navigate_new, "Navigate_NewFragment", true},
+                {R.id.tab_mine, "MineFragment", true}, {R.id.tab_recommend, "NewRecommendFragment", true}};
+        for (Object[] row : table) {
+            main.findViewById((int) row[0]).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(row[1], shown());
+            assertEquals(row[2], main.findViewById(R.id.floating_share_button_rl).isShown());
+        }
+    }
+
+    private String tabText(int id) {
+        return ((TextView) view(id, 0)).getText().toString();
+    }
+
+    @Test
+    public void theStoredPlaceAndTabEventsChooseTheNavigateTab() {
+        app().getSharedPreferences("userPreference", 0).edit().putString("navigate_title", "曼谷").putInt("is_destination", 1).commit();
+        MainActivity.checkIndex = 5;
+        start(null);
+        assertEquals("MineFragment", shown());
+        assertEquals(-1, MainActivity.checkIndex);
+        assertFalse(main.findViewById(R.id.tab_navigate).isShown());
+        assertEquals("听曼谷", tabText(R.id.tab_navigate_new));
+
+        TabClickEvent event = new TabClickEvent();
+        event.setType(3);
+        event.setTitle_name("听清迈");
+        post(event);
+        assertTrue(main.findViewById(R.id.tab_navigate).isShown());
+        assertFalse(main.findViewById(R.id.tab_navigate_new).isShown());
+        assertEquals("NavigateFragment", shown());
+        assertEquals("听清迈", ((TextView) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NAVIGATE_FRAG_TAG).getView()).getText().toString());
+
+        event.setType(4);
+        event.setDestination_city_id("1");
+        post(event);
+        assertFalse(main.findViewById(R.id.tab_navigate).isShown());
+        assertEquals("Navigate_NewFragment", shown());
+        assertEquals("1", main.getDestination_city_id);
+
+        event.setType(5);
+        event.setTitle_name("听普吉");
+        post(event);
+        assertEquals("听普吉", tabText(R.id.tab_navigate_new));
+        event.setType(1);
+        post(event);
+        assertEquals("FmMainFragment", shown());
+        event.setType(2);
+        post(event);
+        assertEquals("CourseHomeFragment", shown());
+
+        app().getSharedPreferences("userPreference", 0).edit().putInt("is_destination", 0).commit();
+        post(new Reverse_GeoResponse());
+        assertTrue(main.findViewById(R.id.tab_navigate).isShown());
+        assertFalse(main.findViewById(R.id.tab_navigate_new).isShown());
+    }
+
+    @Test
+    public void theShareButtonTucksInAfterFifteenSecondsOrOnScroll() {
+        start(null);
+        View share = main.findViewById(R.id.floating_share_button_rl);
+        waitFor(share::isShown);
+        assertEquals(0f, share.getTranslationX(), 0);
+        post(new ScrollEvent());
+        assertEquals(share.getWidth() / 2f, share.getTranslationX(), 0);
+        view(R.id.floating_share_button_rl, 0).performClick();
+        assertEquals(0f, share.getTranslationX(), 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(share.getTranslationX() > 0);
+    }
+
+    @Test
+    public void theMiddleButtonOpensTheLastAudioOrTogglesTheDefault() {
+        start(null);
+        String play = "scenic.scenicdetails.SpotPlayActivity";
+        Object[][] table = {
+                {"{type:2,broadcastId:5,spotId:6,audioUrl:'a'}", "fm.AudioDetailActivity", "audio_id", 5},
+                {"{type:1,parentId:8,fromGuider:true,audioUrl:'a'}", play, "open_type", 3},
+                {"{type:1,parentId:8,is_museum_online:'1',audioUrl:'a'}", play, "open_type", 2},
+                {"{type:1,parentId:8,audioUrl:'a'}", play, "open_type", 1},
+        };
+        for (Object[] row : table) {
+            SharedPreference.audioData_saved = (String) row[0];
+            main.findViewById(R.id.player_audio_btn).performClick();
+            opens((String) row[1], row[2], row[3]);
+        }
+        SharedPreference.audioData_saved = "{type:9,audioUrl:'a'}";
+        post(new FMPlayClickEvent());
+        Intent service = shadowOf(main).getNextStartedService();
+        assertEquals("toggle", service.getAction());
+        assertEquals(APIURL.DEFAULT_AUDIO_URL(), ((ExplainAudioBean) service.getSerializableExtra("bean")).getAudioUrl());
+        assertNull(next());
+    }
+
+    @Test
+    public void audioEventsUpdateTheButtonAndCallsPauseThePlayer() throws Exception {
+        String url = "http://localhost/a.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        SharedPreference.audioData_saved = "{type:1,audioUrl:'" + url + "',duration:60000}";
+        start(null);
+        TextView word = (TextView) view(R.id.player_audio_btn, 1);
+        assertEquals(main.getString(R.string.audio_play), word.getText().toString());
+        List<AudioEvent> heard = new ArrayList<>();
+        main.eventBusListener.add(heard::add);
+        AudioService.AudioMediaPlayer player = AudioService.getmMediaPlayer();
+        player.setDataSource(url);
+        player.prepare();
+        player.start();
+        post(new AudioEvent(AudioEvent.PLAY_START, SharedPreference.getLastPlayedVoice()));
+        assertEquals(main.getString(R.string.audio_pause), word.getText().toString());
+        assertEquals(1, heard.size());
+
+        TelephonyManager phone = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(player.isPlaying());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(player.isPlaying());
+        player.pause();
+
+        close();
+        assertTrue(app().getSharedPreferences("userPreference", 0).getString("lastAudio", "").contains(url));
+    }
+
+    private static void copy(String text) {
+        ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    @Test
+    public void aCopiedShareCodeShowsWhoSharedItOnlyToALoggedOutUser() {
+        copy("来自泰国通 sm13800000001 的分享");
+        start(null);
+        waitFor(() -> "小泰的分享".equals(dialogTitle()));
+        close();
+        ShadowDialog.reset();
+        ClipboardUtil.lastmsg = null;
+        signIn("100001");
+        start(null);
+        long end = System.currentTimeMillis() + 700;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse("小泰的分享".equals(dialogTitle()));
+    }
+
+    @Test
+    public void theCartBadgeShowsFromOneUp() {
+        signIn("100001");
+        start(null);
+        View badge = view(R.id.tab_mine, 1);
+        post(new MineNumEvent(true));
+        waitFor(badge::isShown);
+        assertEquals("2", ((TextView) badge).getText().toString());
+        signIn("100002");
+        post(new MineNumEvent(true));
+        waitFor(() -> !badge.isShown());
+
+        post(new CartUpdateEvent("3"));
+        assertTrue(badge.isShown());
+        post(new CartUpdateEvent(""));
+        assertFalse(badge.isShown());
+        main.findViewById(R.id.tab_mine).performClick();
+        post(new CartUpdateEvent("3"));
+        assertFalse(badge.isShown());
+    }
+
+    @Test
+    public void eventsReachTheirManagersAndListeners() {
+        start(null);
+        signIn("100003");
+        post(new CouponEvent());
+        waitFor(() -> main.getString(R.string.coupon_added).equals(ShadowToast.getTextOfLatestToast()));
+        post(new CheckScoreDialogEvent());
+        waitFor(() -> "给我们评分".equals(dialogTitle()));
+
+        List<Object> heard = new ArrayList<>();
+        main.listenerOrderEvent = heard::add;
+        main.listenerLoginAccountInfo = () -> heard.add("login");
+        post(new OrderEvent(false));
+        post(new OrderEvent(true));
+        post(SharedPreference.getUserInfo());
+        assertEquals(2, heard.size());
+        waitFor(() -> "新人福利".equals(dialogTitle()));
+
+        EventBus.getDefault().register(this);
+        TagEvent tag = new TagEvent();
+        tag.setType(4);
+        post(tag);
+        assertEquals("FmMainFragment", shown());
+        assertTrue(Constants.MAINPAGE_TYPE_AUDIO_CLICK);
+        tag.setType(5);
+        post(tag);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, posted.get(2));
+        assertTrue(posted.get(3) instanceof VideoEvent);
+    }
+
+    @Test
+    public void backLeavesOnlyWhenPressedTwice() {
+        start(null);
+        for (int press = 0; press < 2; press++) {
+            assertFalse(main.isFinishing());
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue(main.isFinishing());
+    }
+}
