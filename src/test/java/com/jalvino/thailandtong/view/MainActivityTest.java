@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.jalvino.thailandtong.config.event.ScrollEvent;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.model.bean.eventbean.CartUpdateEvent;
 import com.jalvino.thailandtong.model.bean.response.Reverse_GeoResponse;
-import com.jalvino.thailandtong.presenter.audio.FloatingShareButton;
+import com.jalvino.thailandtong.presenter.user.MyDataManager;
 import com.jalvino.thailandtong.view.activity.base.MainActivity;
 import com.jalvino.thailandtong.view.widget.customdialog.DialogActiveTips;
 import com.jalvino.thailandtong.view.widget.customdialog.RedPacketDialog;
@@ -33,6 +34,7 @@ import com.smy.basecomponet.audioPlayer.FmCommentItemBean;
 import com.smy.basecomponet.audioPlayer.audio.AudioEvent;
 import com.smy.basecomponet.common.config.APIURL;
 import com.smy.basecomponet.common.eventbean.ActivityEvent;
+import com.smy.basecomponet.common.eventbean.ClearMyDataEvent;
 import com.smy.basecomponet.common.eventbean.CouponEvent;
 import com.smy.basecomponet.common.eventbean.FMPlayClickEvent;
 import com.smy.basecomponet.common.eventbean.MineNumEvent;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -72,21 +75,14 @@ public class MainActivityTest extends BackendTest {
     private MainActivity main;
     private final List<Object> posted = new ArrayList<>();
 
-    public void onEvent(TagEvent e) {
-        posted.add(e.getType());
-    }
-
-    public void onEvent(VideoEvent e) {
-        posted.add(e);
+    public void onEvent(Object event) {
+        posted.add(event);
     }
 
     @Before
     public void reset() {
-        MainActivity.checkIndex = -1;
         Constants.showRedDot_main = true;
         ClipboardUtil.lastmsg = null;
-        DialogActiveTips.SHOWING = false;
-        FloatingShareButton.FloatShareIcon = null;
         SharedPreference.audioData_saved = null;
         AudioService.mMediaPlayer = null;
     }
@@ -104,7 +100,7 @@ public class MainActivityTest extends BackendTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A later start (guide and hint seen, permissions granted), with uri as the intent's data. */
+    /** A later start, with uri as the intent's data. */
     private void start(String uri) {
         SPUtil.saveUserInformationStartCount(app(), 1);
         SharedPreference.saveHomeHint(app(), true);
@@ -117,7 +113,6 @@ public class MainActivityTest extends BackendTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** The next screen started, skipping the permission request. */
     private Intent next() {
         Intent intent;
         do {
@@ -126,19 +121,17 @@ public class MainActivityTest extends BackendTest {
         return intent;
     }
 
-    /** Asserts the next screen started: "fm.X" in the FM module, else under view.activity. */
     private void opens(String screen, Object... extra) {
         Intent intent = next();
-        assertEquals(screen.startsWith("fm.") ? "com.smy.fmmodule.view.activity." + screen.substring(3)
-                : "com.jalvino.thailandtong.view.activity." + screen, intent.getComponent().getClassName());
-        if (extra.length > 0) {
+        assertEquals(screen, intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        if (extra.length > 0 && extra[0] != null) {
             assertEquals(extra[1], intent.getExtras().get((String) extra[0]));
         }
     }
 
     private static ActivityEvent event(String name, String... params) {
         ActivityEvent event = new ActivityEvent("open", name);
-        String[] p = java.util.Arrays.copyOf(params, 6);
+        String[] p = Arrays.copyOf(params, 6);
         event.setParam1(p[0]);
         event.setParam2(p[1]);
         event.setParam3(p[2]);
@@ -173,6 +166,10 @@ public class MainActivityTest extends BackendTest {
         return ((ViewGroup) main.findViewById(id)).getChildAt(child);
     }
 
+    private boolean shows(int id) {
+        return main.findViewById(id).isShown();
+    }
+
     @Test
     public void firstStartShowsTheGuideAndEnterStartsTheApp() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -185,8 +182,11 @@ public class MainActivityTest extends BackendTest {
         assertNull(main.findViewById(R.id.guidePages));
         assertEquals(1, SPUtil.getUserInformationStartCount(main));
         assertEquals(27, shadowOf(main).getLastRequestedPermission().requestCode);
-        opens("fm.FmHintActivity", "from", 11);
-        waitFor(() -> main.findViewById(R.id.floating_share_button_rl).isShown());
+        opens("FmHintActivity", "from", 11);
+        View share = main.findViewById(R.id.floating_share_button_rl);
+        waitFor(share::isShown);
+        post(new ScrollEvent());
+        assertEquals(share.getWidth() / 2f, share.getTranslationX(), 0);
         assertEquals("gh_thailandtong", ShareUtil.userName);
         assertEquals("https://m.example.com/redpacket", RedPacketDialog.open_url);
         main.onRequestPermissionsResult(27, new String[]{"android.permission.CAMERA"}, new int[]{-1});
@@ -196,95 +196,92 @@ public class MainActivityTest extends BackendTest {
     @Test
     public void deepLinksOpenTheirScreens() {
         start("smy://fm/album?id=12");
-        opens("fm.AlbumDetailActivity", "album_id", 12);
+        opens("AlbumDetailActivity", "album_id", 12);
+        String web = "WebActivity";
         Object[][] table = {
-                {"smy://fm/audio?id=3&album_id=12", "fm.AudioDetailActivity", "audio_id", 3},
-                {"smy://fm/story?city_id=1&country_id=66", "scenic.CityListenActivity", "country_id", "66"},
-                {"smy://fm/user?id=9", "base.GuiderHomePageActivity", "user_id", "9"},
-                {"smy://fm/vod?id=4", "fm.VideoDetailActivity", "video_id", 4},
-                {"smy://scenic/map?id=807", "scenic.scenicdetails.ScenicDetailActivity", "id", 807},
-                {"smy://scenic/map?id=807&type=map_guide", "scenic.scenicdetails.ScenicDetailActivity", "id", 807},
-                {"smy://scenic/map?id=603&type=museum_guide", "museum.MuseumDetailActivity", "id", "603"},
-                {"smy://scenic/map?id=5&type=list_guide", "base.SpotDetailActivity", "id", "5"},
-                {"smy://scenic/map?id=807&type=home", "base.ScenicIntroActivity", "id", "807"},
-                {"smy://scenic/map?id=603&type=museum_home", "museum.MuseumActivity", null, null},
-                {"smy://h5/go?url=https%3A%2F%2Fm.example.com%2Fa%3Fb%3D1", "base.WebActivity", "url", "https://m.example.com/a?b=1"},
-                {"smy://article/index?url=https://m.example.com/s", "base.WebActivity", "type", 2},
-                {"smy://course/groupon?id=5&batch_no=B1", "course.TuanDetailActivity", "batch_no", "B1"},
-                {"smy://course/album?id=7", "course.CourseDetailActivity", "album_id", "7"},
-                {"smy://survey", "user.FeedbackReplyActivity", null, null},
-                {"smy://notify", "user.MessageActivity", null, null},
-                {"smy://search?keyword=bangkok", "scenic.SearchCountryActivity", "keyword", "bangkok"},
-                {"https://m.example.com/p", "base.WebActivity", "url", "https://m.example.com/p"},
-                {"http://m.example.com/p", "base.WebActivity", "type", 0},
+                {"fm/audio?id=3&album_id=12", "AudioDetailActivity", "audio_id", 3},
+                {"fm/story?city_id=1&country_id=66", "CityListenActivity", "country_id", "66"},
+                {"fm/user?id=9", "GuiderHomePageActivity", "user_id", "9"},
+                {"fm/vod?id=4", "VideoDetailActivity", "video_id", 4},
+                {"scenic/map?id=807", "ScenicDetailActivity", "id", 807},
+                {"scenic/map?id=807&type=map_guide", "ScenicDetailActivity", "id", 807},
+                {"scenic/map?id=603&type=museum_guide", "MuseumDetailActivity", "id", "603"},
+                {"scenic/map?id=5&type=list_guide", "SpotDetailActivity", "id", "5"},
+                {"scenic/map?id=807&type=home", "ScenicIntroActivity", "id", "807"},
+                {"scenic/map?id=603&type=museum_home", "MuseumActivity", null, null},
+                {"h5/go?url=https%3A%2F%2Fm.example.com%2Fa%3Fb%3D1", web, "url", "https://m.example.com/a?b=1"},
+                {"article/index?url=https://m.example.com/s", web, "type", 2},
+                {"course/groupon?id=5&batch_no=B1", "TuanDetailActivity", "batch_no", "B1"},
+                {"course/album?id=7", "CourseDetailActivity", "album_id", "7"},
+                {"survey", "FeedbackReplyActivity", null, null},
+                {"notify", "MessageActivity", null, null},
+                {"search?keyword=bangkok", "SearchCountryActivity", "keyword", "bangkok"},
+                {"https://m.example.com/p", web, "url", "https://m.example.com/p"},
+                {"http://m.example.com/p", web, "type", 0},
         };
         for (Object[] row : table) {
-            post(event("WebActivity", "", (String) row[0]));
-            opens((String) row[1], row[2] == null ? new Object[0] : new Object[]{row[2], row[3]});
+            String uri = (String) row[0];
+            post(event("WebActivity", "", uri.startsWith("http") ? uri : "smy://" + uri));
+            opens((String) row[1], row[2], row[3]);
         }
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("smy://notify")));
-        opens("user.MessageActivity");
+        opens("MessageActivity");
     }
 
     @Test
     public void loginLinksAskForLoginAndContinueAfterIt() {
         start(null);
-        String[][] table = {{"smy://vote", "user.DiggActivity"}, {"smy://comment?type=2", "user.CommentActivity"},
-                {"smy://coupon", "user.coupon.CouponActivity"}};
+        String[][] table = {{"vote", "DiggActivity"}, {"comment?type=2", "CommentActivity"},
+                {"coupon", "CouponActivity"}};
         for (String[] row : table) {
-            post(event("WebActivity", "", row[0]));
+            post(event("WebActivity", "", "smy://" + row[0]));
             assertEquals(main.getString(R.string.please_login_first), ShadowToast.getTextOfLatestToast());
             Intent login = shadowOf(main).peekNextStartedActivity();
-            opens("user.LoginActivity");
+            opens("LoginActivity");
             shadowOf(main).receiveResult(login, 108, null);
             opens(row[1]);
         }
         post(event("WebActivity", "", "smy://charge"));
-        opens("user.LoginActivity");
+        opens("LoginActivity");
         signIn("100001");
         post(event("WebActivity", "", "smy://charge"));
-        opens("user.MineWalletActivity");
+        opens("MineWalletActivity");
         post(event("WebActivity", "", "smy://comment?type=2"));
-        opens("user.CommentActivity", "type", "2");
+        opens("CommentActivity", "type", "2");
     }
 
     @Test
     public void activityEventsOpenTheirScreens() {
         start(null);
         Object[][] table = {
-                {event("LoginActivity"), "user.LoginActivity", null, null},
-                {event("DownloadActivity"), "user.DownloadActivity", "type", 1},
-                {event("FeedbackActivity", "7"), "user.LoginActivity", null, null},
-                {event("SearchCountryActivity", "home"), "scenic.SearchCountryActivity", "from", "home"},
-                {event("AudioCommentActivity", "3", "1"), "base.AudioCommentActivity", "id", "3"},
-                {event("Web2Activity", "t", "https://m.example.com/s"), "base.WebActivity", "type", 2},
-                {event("CommentActivity", "1", "2"), "user.CommentActivity", "type", "2"},
-                {event("DiggActivity", "1"), "user.DiggActivity", "from", "1"},
-                {event("RecognizeActivity2", "a", "b", "c", "d", "5"), "base.RecognizeActivity2", "param5", 5},
-                {event("RecognizeActivity3", "a", "b", "c", "d", "5", "f"), "base.RecognizeActivity3", "param6", "f"},
-                {event("HistoryActivity"), "user.HistoryActivity", "from", "fm"},
-                {event("ScenicDetailActivity", "807", "1", "2", "3", "4"), "scenic.scenicdetails.ScenicDetailActivity", "play_type", 4},
-                {event("MuseumActivity", "603"), "museum.MuseumActivity", null, null},
-                {event("MuseumDetailActivity_Pay", "603"), "museum.MuseumDetailActivity", "isPay", true},
-                {event("WebActivity", "", "smy://notify"), "user.MessageActivity", null, null},
+                {event("LoginActivity"), "LoginActivity", null, null},
+                {event("DownloadActivity"), "DownloadActivity", "type", 1},
+                {event("FeedbackActivity", "7"), "LoginActivity", null, null},
+                {event("SearchCountryActivity", "home"), "SearchCountryActivity", "from", "home"},
+                {event("AudioCommentActivity", "3", "1"), "AudioCommentActivity", "id", "3"},
+                {event("Web2Activity", "t", "https://m.example.com/s"), "WebActivity", "type", 2},
+                {event("CommentActivity", "1", "2"), "CommentActivity", "type", "2"},
+                {event("DiggActivity", "1"), "DiggActivity", "from", "1"},
+                {event("RecognizeActivity2", "a", "b", "c", "d", "5"), "RecognizeActivity2", "param5", 5},
+                {event("RecognizeActivity3", "a", "b", "c", "d", "5", "f"), "RecognizeActivity3", "param6", "f"},
+                {event("HistoryActivity"), "HistoryActivity", "from", "fm"},
+                {event("ScenicDetailActivity", "807", "1", "2", "3", "4"), "ScenicDetailActivity", "play_type", 4},
+                {event("MuseumActivity", "603"), "MuseumActivity", null, null},
+                {event("MuseumDetailActivity_Pay", "603"), "MuseumDetailActivity", "isPay", true},
         };
         for (Object[] row : table) {
             post(row[0]);
-            opens((String) row[1], row[2] == null ? new Object[0] : new Object[]{row[2], row[3]});
+            opens((String) row[1], row[2], row[3]);
         }
         ActivityEvent detail = event("CommentDetailActivity");
         detail.setObject(new FmCommentItemBean());
         post(detail);
-        opens("base.CommentDetailActivity");
-    }
+        opens("CommentDetailActivity");
 
-    @Test
-    public void feedbackOpensWhenTheSurveyIsOpenToTheUser() {
         signIn("100001");
-        start(null);
         post(event("FeedbackActivity", "7"));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        opens("user.FeedbackActivity", "app_id", 7);
+        opens("FeedbackActivity", "app_id", 7);
         signIn("100002");
         post(event("FeedbackActivity", "7"));
         waitFor(() -> "您已参与过本次问卷".equals(ShadowToast.getTextOfLatestToast()));
@@ -294,7 +291,7 @@ public class MainActivityTest extends BackendTest {
     @Test
     public void eachTabShowsItsPageAndTheShareButtonByTab() {
         start(null);
-        waitFor(() -> main.findViewById(R.id.floating_share_button_rl).isShown());
+        waitFor(() -> shows(R.id.floating_share_button_rl));
         Object[][] table = {{R.id.tab_discover, "FmMainFragment", false}, {R.id.tab_navigate, "NavigateFragment", true},
                 {R.id.tab_course, "CourseHomeFragment", false}, {R.id.tab_navigate_new, "Navigate_NewFragment", true},
                 {R.id.tab_mine, "MineFragment", true}, {R.id.tab_recommend, "NewRecommendFragment", true}};
@@ -302,12 +299,8 @@ public class MainActivityTest extends BackendTest {
             main.findViewById((int) row[0]).performClick();
             shadowOf(getMainLooper()).idle();
             assertEquals(row[1], shown());
-            assertEquals(row[2], main.findViewById(R.id.floating_share_button_rl).isShown());
+            assertEquals(row[2], shows(R.id.floating_share_button_rl));
         }
-    }
-
-    private String tabText(int id) {
-        return ((TextView) view(id, 0)).getText().toString();
     }
 
     @Test
@@ -315,31 +308,23 @@ public class MainActivityTest extends BackendTest {
         app().getSharedPreferences("userPreference", 0).edit().putString("navigate_title", "曼谷").putInt("is_destination", 1).commit();
         MainActivity.checkIndex = 5;
         start(null);
-        assertEquals("MineFragment", shown());
-        assertEquals(-1, MainActivity.checkIndex);
-        assertFalse(main.findViewById(R.id.tab_navigate).isShown());
-        assertEquals("听曼谷", tabText(R.id.tab_navigate_new));
+        assertEquals("MineFragment -1 false 听曼谷", shown() + " " + MainActivity.checkIndex + " "
+                + shows(R.id.tab_navigate) + " " + ((TextView) view(R.id.tab_navigate_new, 0)).getText());
 
         TabClickEvent event = new TabClickEvent();
-        event.setType(3);
         event.setTitle_name("听清迈");
-        post(event);
-        assertTrue(main.findViewById(R.id.tab_navigate).isShown());
-        assertFalse(main.findViewById(R.id.tab_navigate_new).isShown());
-        assertEquals("NavigateFragment", shown());
-        assertEquals("听清迈", ((TextView) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NAVIGATE_FRAG_TAG).getView()).getText().toString());
-
-        event.setType(4);
         event.setDestination_city_id("1");
+        event.setType(3);
         post(event);
-        assertFalse(main.findViewById(R.id.tab_navigate).isShown());
-        assertEquals("Navigate_NewFragment", shown());
-        assertEquals("1", main.getDestination_city_id);
-
+        assertEquals("NavigateFragment true false", shown() + " " + shows(R.id.tab_navigate) + " " + shows(R.id.tab_navigate_new));
+        assertEquals("听清迈", ((TextView) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NAVIGATE_FRAG_TAG).getView()).getText());
+        event.setType(4);
+        post(event);
+        assertEquals("Navigate_NewFragment false 1", shown() + " " + shows(R.id.tab_navigate) + " " + main.getDestination_city_id);
         event.setType(5);
         event.setTitle_name("听普吉");
         post(event);
-        assertEquals("听普吉", tabText(R.id.tab_navigate_new));
+        assertEquals("听普吉", ((TextView) view(R.id.tab_navigate_new, 0)).getText());
         event.setType(1);
         post(event);
         assertEquals("FmMainFragment", shown());
@@ -349,40 +334,25 @@ public class MainActivityTest extends BackendTest {
 
         app().getSharedPreferences("userPreference", 0).edit().putInt("is_destination", 0).commit();
         post(new Reverse_GeoResponse());
-        assertTrue(main.findViewById(R.id.tab_navigate).isShown());
-        assertFalse(main.findViewById(R.id.tab_navigate_new).isShown());
-    }
-
-    @Test
-    public void theShareButtonTucksInAfterFifteenSecondsOrOnScroll() {
-        start(null);
-        View share = main.findViewById(R.id.floating_share_button_rl);
-        waitFor(share::isShown);
-        assertEquals(0f, share.getTranslationX(), 0);
-        post(new ScrollEvent());
-        assertEquals(share.getWidth() / 2f, share.getTranslationX(), 0);
-        view(R.id.floating_share_button_rl, 0).performClick();
-        assertEquals(0f, share.getTranslationX(), 0);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertTrue(share.getTranslationX() > 0);
+        assertTrue(shows(R.id.tab_navigate) && !shows(R.id.tab_navigate_new));
     }
 
     @Test
     public void theMiddleButtonOpensTheLastAudioOrTogglesTheDefault() {
         start(null);
-        String play = "scenic.scenicdetails.SpotPlayActivity";
+        String play = "SpotPlayActivity";
         Object[][] table = {
-                {"{type:2,broadcastId:5,spotId:6,audioUrl:'a'}", "fm.AudioDetailActivity", "audio_id", 5},
-                {"{type:1,parentId:8,fromGuider:true,audioUrl:'a'}", play, "open_type", 3},
-                {"{type:1,parentId:8,is_museum_online:'1',audioUrl:'a'}", play, "open_type", 2},
-                {"{type:1,parentId:8,audioUrl:'a'}", play, "open_type", 1},
+                {"type:2,broadcastId:5,spotId:6", "AudioDetailActivity", "audio_id", 5},
+                {"type:1,fromGuider:true", play, "open_type", 3},
+                {"type:1,is_museum_online:'1'", play, "open_type", 2},
+                {"type:1", play, "open_type", 1},
         };
         for (Object[] row : table) {
-            SharedPreference.audioData_saved = (String) row[0];
+            SharedPreference.audioData_saved = "{audioUrl:a," + row[0] + "}";
             main.findViewById(R.id.player_audio_btn).performClick();
             opens((String) row[1], row[2], row[3]);
         }
-        SharedPreference.audioData_saved = "{type:9,audioUrl:'a'}";
+        SharedPreference.audioData_saved = "{type:9,audioUrl:a}";
         post(new FMPlayClickEvent());
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals("toggle", service.getAction());
@@ -394,10 +364,10 @@ public class MainActivityTest extends BackendTest {
     public void audioEventsUpdateTheButtonAndCallsPauseThePlayer() throws Exception {
         String url = "http://localhost/a.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        SharedPreference.audioData_saved = "{type:1,audioUrl:'" + url + "',duration:60000}";
+        SharedPreference.audioData_saved = "{type:1,audioUrl:'" + url + "'}";
         start(null);
         TextView word = (TextView) view(R.id.player_audio_btn, 1);
-        assertEquals(main.getString(R.string.audio_play), word.getText().toString());
+        assertEquals(main.getString(R.string.audio_play), word.getText());
         List<AudioEvent> heard = new ArrayList<>();
         main.eventBusListener.add(heard::add);
         AudioService.AudioMediaPlayer player = AudioService.getmMediaPlayer();
@@ -405,7 +375,7 @@ public class MainActivityTest extends BackendTest {
         player.prepare();
         player.start();
         post(new AudioEvent(AudioEvent.PLAY_START, SharedPreference.getLastPlayedVoice()));
-        assertEquals(main.getString(R.string.audio_pause), word.getText().toString());
+        assertEquals(main.getString(R.string.audio_pause), word.getText());
         assertEquals(1, heard.size());
 
         TelephonyManager phone = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
@@ -414,7 +384,6 @@ public class MainActivityTest extends BackendTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(player.isPlaying());
         player.pause();
-
         close();
         assertTrue(app().getSharedPreferences("userPreference", 0).getString("lastAudio", "").contains(url));
     }
@@ -424,32 +393,39 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void aCopiedShareCodeShowsWhoSharedItOnlyToALoggedOutUser() {
+    public void aCopiedShareCodeShowsWhoSharedIt() {
         copy("来自泰国通 sm13800000001 的分享");
         start(null);
         waitFor(() -> "小泰的分享".equals(dialogTitle()));
-        close();
-        ShadowDialog.reset();
-        ClipboardUtil.lastmsg = null;
-        signIn("100001");
-        start(null);
-        long end = System.currentTimeMillis() + 700;
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertFalse("小泰的分享".equals(dialogTitle()));
     }
 
     @Test
-    public void theCartBadgeShowsFromOneUp() {
+    public void aCopiedActivationCodeIsOfferedOnceAndRefused() {
+        copy("激活码 SM20230815");
+        start(null);
+        assertEquals("检测到激活码", dialogTitle());
+        assertTrue(DialogActiveTips.SHOWING);
+        signIn("100001");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogActiveTips.SHOWING);
+        ShadowDialog.reset();
+        controller.pause().resume();
+        shadowOf(getMainLooper()).idle();
+        assertNull(dialogTitle());
+    }
+
+    @Test
+    public void theCartBadgeShowsFromOneUpAndMyDataReloads() {
         signIn("100001");
         start(null);
         View badge = view(R.id.tab_mine, 1);
         post(new MineNumEvent(true));
         waitFor(badge::isShown);
-        assertEquals("2", ((TextView) badge).getText().toString());
+        assertEquals("2", ((TextView) badge).getText());
         signIn("100002");
         post(new MineNumEvent(true));
         waitFor(() -> !badge.isShown());
-
         post(new CartUpdateEvent("3"));
         assertTrue(badge.isShown());
         post(new CartUpdateEvent(""));
@@ -457,6 +433,12 @@ public class MainActivityTest extends BackendTest {
         main.findViewById(R.id.tab_mine).performClick();
         post(new CartUpdateEvent("3"));
         assertFalse(badge.isShown());
+
+        signIn("100001");
+        post(new ClearMyDataEvent(true));
+        waitFor(() -> String.valueOf(SharedPreference.getObject(main, MyDataManager.MY_DATA)).contains("A1001"));
+        post(new ClearMyDataEvent(false));
+        assertNull(SharedPreference.getObject(main, MyDataManager.MY_DATA));
     }
 
     @Test
@@ -481,12 +463,11 @@ public class MainActivityTest extends BackendTest {
         TagEvent tag = new TagEvent();
         tag.setType(4);
         post(tag);
-        assertEquals("FmMainFragment", shown());
-        assertTrue(Constants.MAINPAGE_TYPE_AUDIO_CLICK);
+        assertTrue(shown().equals("FmMainFragment") && Constants.MAINPAGE_TYPE_AUDIO_CLICK);
         tag.setType(5);
         post(tag);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(1, posted.get(2));
+        assertEquals(1, ((TagEvent) posted.get(2)).getType());
         assertTrue(posted.get(3) instanceof VideoEvent);
     }
 

@@ -17,10 +17,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvino.thailandtong.BackendTest;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.component.utils.data.SPUtil;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.model.bean.response.CommentImgsBean;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
 import com.jalvino.thailandtong.presenter.impression.ImpressionManager;
+import com.jalvino.thailandtong.view.activity.base.MainActivity;
 import com.jalvino.thailandtong.view.adapter.ShowCommentAdapter;
 import com.jalvino.thailandtong.view.fragment.destination.ImpressionDestinationFragment;
 import com.jalvino.thailandtong.view.fragment.destination.ListenDestinationFragment;
@@ -56,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DestinationTabTest extends BackendTest {
-    private ActivityController<FragmentActivity> controller;
+    private ActivityController<? extends FragmentActivity> controller;
     private FragmentActivity host;
     private Navigate_NewFragment tab;
     private final List<TabClickEvent> posted = new ArrayList<>();
@@ -84,6 +86,20 @@ public class DestinationTabTest extends BackendTest {
     public void closeTheHost() {
         EventBus.getDefault().unregister(catcher);
         controller.destroy();
+    }
+
+    /** The job as the app runs it: the tab in MainActivity, shown by its tab button. */
+    private void onTheMainScreen() {
+        controller.destroy();
+        SPUtil.saveUserInformationStartCount(host, 1);
+        SharedPreference.saveHomeHint(host, true);
+        host.getSharedPreferences("userPreference", 0).edit().putInt("is_destination", 1).putString("navigate_title", "听曼谷").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO",
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = controller.get();
+        tab = (Navigate_NewFragment) host.getSupportFragmentManager().findFragmentByTag(MainActivity.NAVIGATE_NEW_FRAG_TAG);
     }
 
     private void showAgain() {
@@ -151,8 +167,10 @@ public class DestinationTabTest extends BackendTest {
 
     @Test
     public void showingTheTabLoadsEveryBlockAndTheHeaderAnswersTaps() {
+        onTheMainScreen();
         tab.setDestination_city_id("1", 2, "10");
-        showAgain();
+        view(R.id.tab_navigate_new).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> count(R.id.rv_comment) > 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
