@@ -1,14 +1,22 @@
 package com.jalvino.thailandtong;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.google.gson.Gson;
+import com.jalvino.thailandtong.component.utils.data.SPUtil;
+import com.jalvino.thailandtong.view.activity.base.MainActivity;
 import com.smy.basecomponet.common.utils.data.SharedPreference;
 import com.smy.basecomponet.user.model.AccountInfoBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -64,5 +72,16 @@ public abstract class BackendTest {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
                 .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** MainActivity as at any start after the first: guide and hint seen, permissions granted. */
+    protected static ActivityController<MainActivity> startMain(Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtil.saveUserInformationStartCount(app, 1);
+        SharedPreference.saveHomeHint(app, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO",
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 }

@@ -54,7 +54,6 @@ public class StartApp {
         }
     }
 
-    /** Starts a screen as the system does, then gives the backend two seconds to answer. */
     private static Activity launch(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
@@ -65,7 +64,7 @@ public class StartApp {
         return activity;
     }
 
-    /** The last screen of the app that the activity started, which lies on top of the others. */
+    /** The last screen of the app that the activity started: it lies on top. */
     private static Intent lastStarted(Activity activity) {
         Intent last = null;
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {

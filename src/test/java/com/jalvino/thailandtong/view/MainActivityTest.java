@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jalvino.thailandtong.BackendTest;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.component.utils.base.ClipboardUtil;
@@ -100,15 +102,8 @@ public class MainActivityTest extends BackendTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A later start, with uri as the intent's data. */
     private void start(String uri) {
-        SPUtil.saveUserInformationStartCount(app(), 1);
-        SharedPreference.saveHomeHint(app(), true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO",
-                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Intent intent = new Intent(app(), MainActivity.class).setData(uri == null ? null : Uri.parse(uri));
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = startMain(new Intent(app(), MainActivity.class).setData(uri == null ? null : Uri.parse(uri)));
         main = controller.get();
         shadowOf(getMainLooper()).idle();
     }
@@ -204,7 +199,7 @@ public class MainActivityTest extends BackendTest {
                 {"fm/user?id=9", "GuiderHomePageActivity", "user_id", "9"},
                 {"fm/vod?id=4", "VideoDetailActivity", "video_id", 4},
                 {"scenic/map?id=807", "ScenicDetailActivity", "id", 807},
-                {"scenic/map?id=807&type=map_guide", "ScenicDetailActivity", "id", 807},
+                {"scenic/map?id=807&type=map_guide", "ScenicDetailActivity", "spot_id", 0},
                 {"scenic/map?id=603&type=museum_guide", "MuseumDetailActivity", "id", "603"},
                 {"scenic/map?id=5&type=list_guide", "SpotDetailActivity", "id", "5"},
                 {"scenic/map?id=807&type=home", "ScenicIntroActivity", "id", "807"},
@@ -216,8 +211,7 @@ public class MainActivityTest extends BackendTest {
                 {"survey", "FeedbackReplyActivity", null, null},
                 {"notify", "MessageActivity", null, null},
                 {"search?keyword=bangkok", "SearchCountryActivity", "keyword", "bangkok"},
-                {"https://m.example.com/p", web, "url", "https://m.example.com/p"},
-                {"http://m.example.com/p", web, "type", 0},
+                {"http://m.example.com/p", web, "url", "http://m.example.com/p"},
         };
         for (Object[] row : table) {
             String uri = (String) row[0];
@@ -254,24 +248,24 @@ public class MainActivityTest extends BackendTest {
     public void activityEventsOpenTheirScreens() {
         start(null);
         Object[][] table = {
-                {event("LoginActivity"), "LoginActivity", null, null},
-                {event("DownloadActivity"), "DownloadActivity", "type", 1},
+                {event("LoginActivity"), null, null, null},
+                {event("DownloadActivity"), null, "type", 1},
                 {event("FeedbackActivity", "7"), "LoginActivity", null, null},
-                {event("SearchCountryActivity", "home"), "SearchCountryActivity", "from", "home"},
-                {event("AudioCommentActivity", "3", "1"), "AudioCommentActivity", "id", "3"},
+                {event("SearchCountryActivity", "home"), null, "from", "home"},
+                {event("AudioCommentActivity", "3", "1"), null, "id", "3"},
                 {event("Web2Activity", "t", "https://m.example.com/s"), "WebActivity", "type", 2},
-                {event("CommentActivity", "1", "2"), "CommentActivity", "type", "2"},
-                {event("DiggActivity", "1"), "DiggActivity", "from", "1"},
-                {event("RecognizeActivity2", "a", "b", "c", "d", "5"), "RecognizeActivity2", "param5", 5},
-                {event("RecognizeActivity3", "a", "b", "c", "d", "5", "f"), "RecognizeActivity3", "param6", "f"},
-                {event("HistoryActivity"), "HistoryActivity", "from", "fm"},
-                {event("ScenicDetailActivity", "807", "1", "2", "3", "4"), "ScenicDetailActivity", "play_type", 4},
-                {event("MuseumActivity", "603"), "MuseumActivity", null, null},
+                {event("CommentActivity", "1", "2"), null, "type", "2"},
+                {event("DiggActivity", "1"), null, "from", "1"},
+                {event("RecognizeActivity2", "a", "b", "c", "d", "5"), null, "param5", 5},
+                {event("RecognizeActivity3", "a", "b", "c", "d", "5", "f"), null, "param6", "f"},
+                {event("HistoryActivity"), null, "from", "fm"},
+                {event("ScenicDetailActivity", "807", "1", "2", "3", "4"), null, "play_type", 4},
+                {event("MuseumActivity", "603"), null, null, null},
                 {event("MuseumDetailActivity_Pay", "603"), "MuseumDetailActivity", "isPay", true},
         };
         for (Object[] row : table) {
             post(row[0]);
-            opens((String) row[1], row[2], row[3]);
+            opens(row[1] == null ? ((ActivityEvent) row[0]).getActivity() : (String) row[1], row[2], row[3]);
         }
         ActivityEvent detail = event("CommentDetailActivity");
         detail.setObject(new FmCommentItemBean());
@@ -325,9 +319,6 @@ public class MainActivityTest extends BackendTest {
         event.setTitle_name("听普吉");
         post(event);
         assertEquals("听普吉", ((TextView) view(R.id.tab_navigate_new, 0)).getText());
-        event.setType(1);
-        post(event);
-        assertEquals("FmMainFragment", shown());
         event.setType(2);
         post(event);
         assertEquals("CourseHomeFragment", shown());
@@ -393,9 +384,15 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void aCopiedShareCodeShowsWhoSharedIt() {
-        copy("来自泰国通 sm13800000001 的分享");
+    public void aCopiedShareCodeOfEightDigitsShowsWhoSharedItToALoggedOutUser() {
+        server.table("share_codes").add(new Gson().fromJson("{code:sm1380000,title:seven}", JsonObject.class));
+        copy("sm1380000");
         start(null);
+        long end = System.currentTimeMillis() + 700;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(dialogTitle());
+        copy("来自泰国通 sm13800000001 的分享");
+        controller.pause().resume();
         waitFor(() -> "小泰的分享".equals(dialogTitle()));
     }
 

@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvino.thailandtong.BackendTest;
 import com.jalvino.thailandtong.R;
-import com.jalvino.thailandtong.component.utils.data.SPUtil;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.model.bean.response.CommentImgsBean;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
@@ -91,13 +90,8 @@ public class DestinationTabTest extends BackendTest {
     /** The job as the app runs it: the tab in MainActivity, shown by its tab button. */
     private void onTheMainScreen() {
         controller.destroy();
-        SPUtil.saveUserInformationStartCount(host, 1);
-        SharedPreference.saveHomeHint(host, true);
         host.getSharedPreferences("userPreference", 0).edit().putInt("is_destination", 1).putString("navigate_title", "听曼谷").commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO",
-                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = startMain(null);
         host = controller.get();
         tab = (Navigate_NewFragment) host.getSupportFragmentManager().findFragmentByTag(MainActivity.NAVIGATE_NEW_FRAG_TAG);
     }
