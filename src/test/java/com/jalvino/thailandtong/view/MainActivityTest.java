@@ -166,7 +166,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void firstStartShowsTheGuideAndEnterStartsTheApp() {
+    public void firstStartGuideThenEnter() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         assertNull(next());
@@ -189,7 +189,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void deepLinksOpenTheirScreens() {
+    public void deepLinkHosts() {
         start("smy://fm/album?id=12");
         opens("AlbumDetailActivity", "album_id", 12);
         String web = "WebActivity";
@@ -223,7 +223,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void loginLinksAskForLoginAndContinueAfterIt() {
+    public void loginLinksContinueAfterLogin() {
         start(null);
         String[][] table = {{"vote", "DiggActivity"}, {"comment?type=2", "CommentActivity"},
                 {"coupon", "CouponActivity"}};
@@ -240,12 +240,10 @@ public class MainActivityTest extends BackendTest {
         signIn("100001");
         post(event("WebActivity", "", "smy://charge"));
         opens("MineWalletActivity");
-        post(event("WebActivity", "", "smy://comment?type=2"));
-        opens("CommentActivity", "type", "2");
     }
 
     @Test
-    public void activityEventsOpenTheirScreens() {
+    public void activityEventNames() {
         start(null);
         Object[][] table = {
                 {event("LoginActivity"), null, null, null},
@@ -283,7 +281,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void eachTabShowsItsPageAndTheShareButtonByTab() {
+    public void tabTable() {
         start(null);
         waitFor(() -> shows(R.id.floating_share_button_rl));
         Object[][] table = {{R.id.tab_discover, "FmMainFragment", false}, {R.id.tab_navigate, "NavigateFragment", true},
@@ -298,7 +296,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void theStoredPlaceAndTabEventsChooseTheNavigateTab() {
+    public void storedPlaceAndTabEventsPickTheNavigateTab() {
         app().getSharedPreferences("userPreference", 0).edit().putString("navigate_title", "曼谷").putInt("is_destination", 1).commit();
         MainActivity.checkIndex = 5;
         start(null);
@@ -329,7 +327,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void theMiddleButtonOpensTheLastAudioOrTogglesTheDefault() {
+    public void middleButtonByLastAudio() {
         start(null);
         String play = "SpotPlayActivity";
         Object[][] table = {
@@ -352,7 +350,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void audioEventsUpdateTheButtonAndCallsPauseThePlayer() throws Exception {
+    public void audioEventsAndCallsDriveThePlayer() throws Exception {
         String url = "http://localhost/a.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         SharedPreference.audioData_saved = "{type:1,audioUrl:'" + url + "'}";
@@ -384,7 +382,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void aCopiedShareCodeOfEightDigitsShowsWhoSharedItToALoggedOutUser() {
+    public void shareCodeOfEightDigits() {
         server.table("share_codes").add(new Gson().fromJson("{code:sm1380000,title:seven}", JsonObject.class));
         copy("sm1380000");
         start(null);
@@ -397,7 +395,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void aCopiedActivationCodeIsOfferedOnceAndRefused() {
+    public void activationCodeOfferedOnceAndRefused() {
         copy("激活码 SM20230815");
         start(null);
         assertEquals("检测到激活码", dialogTitle());
@@ -413,7 +411,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void theCartBadgeShowsFromOneUpAndMyDataReloads() {
+    public void cartBadgeFromOneAndMyDataReload() {
         signIn("100001");
         start(null);
         View badge = view(R.id.tab_mine, 1);
@@ -439,7 +437,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void eventsReachTheirManagersAndListeners() {
+    public void eventsReachManagersAndListeners() {
         start(null);
         signIn("100003");
         post(new CouponEvent());
@@ -469,7 +467,7 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void backLeavesOnlyWhenPressedTwice() {
+    public void backTwiceLeaves() {
         start(null);
         for (int press = 0; press < 2; press++) {
             assertFalse(main.isFinishing());
