@@ -61,6 +61,7 @@ public class BackendServer {
         TopicRoutes.register(this);
         MuseumRoutes.register(this);
         DestinationRoutes.register(this);
+        MainRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
