@@ -165,6 +165,15 @@ public class BackendServer {
         return out;
     }
 
+    /** A record of the given field/value pairs. */
+    public static JsonObject record(String... fieldsAndValues) {
+        JsonObject record = new JsonObject();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            record.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return record;
+    }
+
     public static JsonObject items(JsonArray items) {
         JsonObject result = new JsonObject();
         result.add("items", items);

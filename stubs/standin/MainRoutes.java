@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static standin.BackendServer.items;
+import static standin.BackendServer.record;
 import static standin.BackendServer.num;
 import static standin.BackendServer.str;
 
@@ -58,13 +59,5 @@ class MainRoutes {
             s.where("orders", "uid", s.uid(req)).forEach(owned::add);
             return items(owned);
         });
-    }
-
-    private static JsonObject record(String... fieldsAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return o;
     }
 }

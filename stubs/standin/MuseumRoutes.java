@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static standin.BackendServer.items;
+import static standin.BackendServer.record;
 import static standin.BackendServer.num;
 import static standin.BackendServer.str;
 
@@ -108,13 +109,5 @@ class MuseumRoutes {
         JsonObject part = new JsonObject();
         part.add("result", result);
         return part;
-    }
-
-    private static JsonObject record(String... fieldsAndValues) {
-        JsonObject record = new JsonObject();
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            record.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
-        }
-        return record;
     }
 }

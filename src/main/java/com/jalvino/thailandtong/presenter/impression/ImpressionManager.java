@@ -7,13 +7,9 @@ import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.ImpressionResponse;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
 import com.jalvino.thailandtong.model.bean.topicReplyEventBean;
-import com.litesuits.http.exception.HttpException;
-import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
-import com.litesuits.http.response.Response;
 import com.smy.basecomponet.common.config.APIURL;
 import com.smy.basecomponet.common.eventbean.MessageEvent;
-import com.smy.basecomponet.common.presenter.EncryptionManager;
 import com.smy.basecomponet.common.utils.DialogUtil;
 import com.smy.basecomponet.common.utils.LiteHttpUtils;
 import com.smy.basecomponet.common.utils.NetUtils;
@@ -26,8 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A destination's impressions and topics from the server; an error answer shows its message.
@@ -57,13 +51,13 @@ public class ImpressionManager {
     }
 
     private void topics(String url, String city_id) {
-        send(new JsonAbsRequest<Topic>(url, param("city_id", city_id)) {
+        send(new JsonAbsRequest<Topic>(url, LiteHttpUtils.tokenParam("city_id", city_id)) {
         }, topic -> managerInterfaceTop.onSuccess(topic));
     }
 
     /** Starts a topic in the city; once stored, posts MessageEvent 20001 and runs done. */
     public void addTopic(String city_id, String content, Runnable done) {
-        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_TOPIC_ADD(), param("city_id", city_id, "content", content)) {
+        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_TOPIC_ADD(), LiteHttpUtils.tokenParam("city_id", city_id, "content", content)) {
         }, answer -> {
             EventBus.getDefault().post(new MessageEvent(20001));
             done.run();
@@ -81,7 +75,7 @@ public class ImpressionManager {
         } catch (IOException noFile) {
             // the reply goes with its length only
         }
-        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_TOPIC_REPLY(), param("topic_id", reply.getId(),
+        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_TOPIC_REPLY(), LiteHttpUtils.tokenParam("topic_id", reply.getId(),
                 "duration", String.valueOf(reply.getDuration()), "voice", Base64.encodeToString(voice.toByteArray(), Base64.NO_WRAP))) {
         }, answer -> EventBus.getDefault().post(new MessageEvent(20001)));
     }
@@ -133,7 +127,7 @@ public class ImpressionManager {
     }
 
     private void getImpressionPage(String locationCityId, String targetId, int page) {
-        send(new JsonAbsRequest<ImpressionResponse>(APIURL.URL_DESTINATION_IMPRESSION(), param("location_city_id",
+        send(new JsonAbsRequest<ImpressionResponse>(APIURL.URL_DESTINATION_IMPRESSION(), LiteHttpUtils.tokenParam("location_city_id",
                 locationCityId, "city_id", targetId, "page", String.valueOf(page))) {
         }, response -> {
             managerInterface.onSuccess(response, page);
@@ -146,61 +140,40 @@ public class ImpressionManager {
     /** Replies to comment id, or with id "0" comments on the destination; MessageEvent 20001 follows. */
     public void replyComment(String id, String comment) {
         send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_REPLY(),
-                param("comment_id", id, "content", comment, "city_id", impressionCityId)) {
+                LiteHttpUtils.tokenParam("comment_id", id, "content", comment, "city_id", impressionCityId)) {
         }, answer -> EventBus.getDefault().post(new MessageEvent(20001)));
     }
 
     /** Upvotes a comment, or takes the upvote back; the list shows it already. */
     public void upvote_cnt(String id) {
-        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_UPVOTE(), param("comment_id", id)) {
+        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_UPVOTE(), LiteHttpUtils.tokenParam("comment_id", id)) {
         }, answer -> {
         });
     }
 
     /** Likes a comment, or takes the like back; MessageEvent 20001 follows. */
     public void getCommentClick(String id) {
-        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_LIKE(), param("comment_id", id)) {
+        send(new JsonAbsRequest<BaseResponseBean>(APIURL.URL_DESTINATION_LIKE(), LiteHttpUtils.tokenParam("comment_id", id)) {
         }, answer -> EventBus.getDefault().post(new MessageEvent(20001)));
     }
 
-    /** The request's fields as name/value pairs, with the signed-in user's access token. */
-    private static Map<String, String> param(String... namesAndValues) {
-        Map<String, String> param = new HashMap<>();
-        param.put("access_token", EncryptionManager.getAccessToken());
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            param.put(namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return param;
-    }
-
-    private interface Answer<T> {
-        void on(T answer);
-    }
-
-    private <T extends BaseResponseBean> void send(JsonAbsRequest<T> request, Answer<T> answer) {
+    private <T extends BaseResponseBean> void send(JsonAbsRequest<T> request, LiteHttpUtils.Answer<T> answer) {
         send(request, answer, () -> {
         });
     }
 
-    /** As send, then runs after whatever the answer. */
-    private <T extends BaseResponseBean> void send(JsonAbsRequest<T> request, Answer<T> answer, Runnable after) {
-        request.setHttpListener(new HttpListener<T>() {
-            @Override
-            public void onSuccess(T data, Response<T> response) {
-                after.run();
-                if (data != null && "1".equals(data.getErrorCode())) {
-                    answer.on(data);
-                } else if (data != null) {
-                    ToastUtil.showLongToast(activity, data.getErrorMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, Response<T> response) {
-                after.run();
+    /** As send, then runs after whatever the answer; an error answer shows its message. */
+    private <T extends BaseResponseBean> void send(JsonAbsRequest<T> request, LiteHttpUtils.Answer<T> answer, Runnable after) {
+        LiteHttpUtils.send(request, ok -> {
+            after.run();
+            answer.on(ok);
+        }, failed -> {
+            after.run();
+            if (failed != null) {
+                ToastUtil.showLongToast(activity, failed.getErrorMsg());
+            } else {
                 ToastUtil.showLongToast(activity, R.string.network_unusable);
             }
         });
-        LiteHttpUtils.getInstance().executeAsync(request);
     }
 }
