@@ -40,10 +40,15 @@ public class CommentPicListAdapter extends RecyclerView.Adapter<CommentPicListAd
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        showSquare(holder, layoutManager, picList.get(position));
+    }
+
+    /** Shows the picture as a square cell of the grid. */
+    static void showSquare(Holder holder, GridLayoutManager layoutManager, String url) {
         ViewGroup.LayoutParams params = holder.iv_pic.getLayoutParams();
         params.height = layoutManager.getWidth() / layoutManager.getSpanCount();
         holder.iv_pic.setLayoutParams(params);
-        ImageLoader.getInstance().displayImage(picList.get(position), holder.iv_pic, DisplayImageOption.getSquareImageOptions());
+        ImageLoader.getInstance().displayImage(url, holder.iv_pic, DisplayImageOption.getSquareImageOptions());
     }
 
     @Override

@@ -4,21 +4,17 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.CommentImgsBean;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.smy.basecomponet.common.view.base.DisplayImageOption;
 
 import java.util.List;
 
 /**
  * The strip of shared photos; an item whose img_url is "1" is the "add a photo" tile.
  */
-public class CommentSharePicAdapter extends RecyclerView.Adapter<CommentSharePicAdapter.Holder> {
+public class CommentSharePicAdapter extends RecyclerView.Adapter<CommentPicListAdapter.Holder> {
     public interface OnItemClick {
         void goWhere(int position);
     }
@@ -44,20 +40,16 @@ public class CommentSharePicAdapter extends RecyclerView.Adapter<CommentSharePic
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_comment_pic, parent, false));
+    public CommentPicListAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CommentPicListAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.item_comment_pic, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        ViewGroup.LayoutParams params = holder.iv_pic.getLayoutParams();
-        params.height = layoutManager.getWidth() / layoutManager.getSpanCount();
-        holder.iv_pic.setLayoutParams(params);
+    public void onBindViewHolder(CommentPicListAdapter.Holder holder, int position) {
         String url = pics.get(position).getImg_url();
+        CommentPicListAdapter.showSquare(holder, layoutManager, "1".equals(url) ? null : url);
         if ("1".equals(url)) {
             holder.iv_pic.setImageResource(R.mipmap.icon_add_photo);
-        } else {
-            ImageLoader.getInstance().displayImage(url, holder.iv_pic, DisplayImageOption.getSquareImageOptions());
         }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClick != null) {
@@ -69,14 +61,5 @@ public class CommentSharePicAdapter extends RecyclerView.Adapter<CommentSharePic
     @Override
     public int getItemCount() {
         return pics == null ? 0 : pics.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView iv_pic;
-
-        Holder(View itemView) {
-            super(itemView);
-            iv_pic = itemView.findViewById(R.id.iv_pic);
-        }
     }
 }

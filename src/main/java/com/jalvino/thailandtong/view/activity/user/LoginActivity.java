@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.jalvino.thailandtong.R;
-import com.litesuits.http.exception.HttpException;
-import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
-import com.litesuits.http.response.Response;
 import com.smy.basecomponet.common.config.APIURL;
 import com.smy.basecomponet.common.utils.LiteHttpUtils;
 import com.smy.basecomponet.common.utils.data.SharedPreference;
@@ -40,28 +37,13 @@ public class LoginActivity extends BaseActivity {
             ToastUtil.showLongToast(this, R.string.phone_empty);
             return;
         }
-        JsonAbsRequest<LoginResponse> request = new JsonAbsRequest<LoginResponse>(APIURL.URL_LOGIN(),
-                Collections.singletonMap("phone", phone)) {
-        };
-        request.setHttpListener(new HttpListener<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse response, Response<LoginResponse> r) {
-                if (response == null || response.result == null) {
-                    ToastUtil.showLongToast(LoginActivity.this, R.string.login_failed);
-                    return;
-                }
-                SharedPreference.saveUserInfo(response.result);
-                EventBus.getDefault().post(response.result);
-                setResult(RESULT_LOGIN);
-                finish();
-            }
-
-            @Override
-            public void onFailure(HttpException e, Response<LoginResponse> r) {
-                ToastUtil.showLongToast(LoginActivity.this, R.string.login_failed);
-            }
-        });
-        LiteHttpUtils.getInstance().executeAsync(request);
+        LiteHttpUtils.send(new JsonAbsRequest<LoginResponse>(APIURL.URL_LOGIN(), Collections.singletonMap("phone", phone)) {
+        }, answer -> {
+            SharedPreference.saveUserInfo(answer.result);
+            EventBus.getDefault().post(answer.result);
+            setResult(RESULT_LOGIN);
+            finish();
+        }, failed -> ToastUtil.showLongToast(this, R.string.login_failed));
     }
 
     static class LoginResponse extends BaseResponseBean {
