@@ -18,10 +18,6 @@ public class OrderCityRequest {
         this.city_id = city_id;
     }
 
-    public int getPage() {
-        return page;
-    }
-
     public void setPage(int page) {
         this.page = page;
     }

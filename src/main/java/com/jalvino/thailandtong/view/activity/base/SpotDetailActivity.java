@@ -1,7 +1,6 @@
 package com.jalvino.thailandtong.view.activity.base;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.smy.basecomponet.common.view.activity.BaseActivity;
 
@@ -11,6 +10,6 @@ import com.smy.basecomponet.common.view.activity.BaseActivity;
 public class SpotDetailActivity extends BaseActivity {
 
     public static void open(Activity activity, String id, boolean isPay) {
-        activity.startActivity(new Intent(activity, SpotDetailActivity.class).putExtra("id", id).putExtra("isPay", isPay));
+        open(activity, SpotDetailActivity.class, "id", id, "isPay", isPay);
     }
 }

@@ -1,7 +1,6 @@
 package com.jalvino.thailandtong.view.activity.base;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.smy.basecomponet.common.view.activity.BaseActivity;
 
@@ -13,7 +12,6 @@ public class WebActivity extends BaseActivity {
     public static final int OPENTYPE_STRATEGY = 2;
 
     public static void open(Activity activity, String title, String url, int type) {
-        activity.startActivity(new Intent(activity, WebActivity.class).putExtra("title", title)
-                .putExtra("url", url).putExtra("type", type));
+        open(activity, WebActivity.class, "title", title, "url", url, "type", type);
     }
 }

@@ -1,7 +1,6 @@
 package com.jalvino.thailandtong.view.activity.museum;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.smy.basecomponet.common.view.activity.BaseActivity;
 
@@ -11,6 +10,6 @@ import com.smy.basecomponet.common.view.activity.BaseActivity;
 public class MuseumDetailActivity extends BaseActivity {
 
     public static void open(Activity activity, String id, boolean isPay) {
-        activity.startActivity(new Intent(activity, MuseumDetailActivity.class).putExtra("id", id).putExtra("isPay", isPay));
+        open(activity, MuseumDetailActivity.class, "id", id, "isPay", isPay);
     }
 }

@@ -1,7 +1,6 @@
 package com.jalvino.thailandtong.view.activity.museum;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.smy.basecomponet.common.view.activity.BaseActivity;
 
@@ -11,6 +10,6 @@ import com.smy.basecomponet.common.view.activity.BaseActivity;
 public class ShowActivity extends BaseActivity {
 
     public static void open(Activity activity, int id) {
-        activity.startActivity(new Intent(activity, ShowActivity.class).putExtra("id", id));
+        open(activity, ShowActivity.class, "id", id);
     }
 }

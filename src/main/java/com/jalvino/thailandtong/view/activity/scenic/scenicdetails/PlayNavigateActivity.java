@@ -1,7 +1,6 @@
 package com.jalvino.thailandtong.view.activity.scenic.scenicdetails;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.smy.basecomponet.common.view.activity.BaseActivity;
 
@@ -11,7 +10,6 @@ import com.smy.basecomponet.common.view.activity.BaseActivity;
 public class PlayNavigateActivity extends BaseActivity {
 
     public static void open(Activity activity, int scenicId, int buildingId, boolean isPay) {
-        activity.startActivity(new Intent(activity, PlayNavigateActivity.class).putExtra("scenic_id", scenicId)
-                .putExtra("building_id", buildingId).putExtra("isPay", isPay));
+        open(activity, PlayNavigateActivity.class, "scenic_id", scenicId, "building_id", buildingId, "isPay", isPay);
     }
 }

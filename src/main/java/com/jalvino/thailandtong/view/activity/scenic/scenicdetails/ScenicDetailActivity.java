@@ -1,7 +1,6 @@
 package com.jalvino.thailandtong.view.activity.scenic.scenicdetails;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.smy.basecomponet.common.view.activity.BaseActivity;
 
@@ -11,7 +10,7 @@ import com.smy.basecomponet.common.view.activity.BaseActivity;
 public class ScenicDetailActivity extends BaseActivity {
 
     public static void open(Activity activity, int id, int spotId, boolean isPay) {
-        activity.startActivity(new Intent(activity, ScenicDetailActivity.class).putExtra("id", id).putExtra("spot_id", spotId).putExtra("isPay", isPay));
+        open(activity, ScenicDetailActivity.class, "id", id, "spot_id", spotId, "isPay", isPay);
     }
 
     public static void open(Activity activity, int id, int spotId, int buildingId, int audioId, int playType, boolean isPay) {

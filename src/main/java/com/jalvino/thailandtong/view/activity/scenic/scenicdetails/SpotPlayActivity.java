@@ -1,7 +1,6 @@
 package com.jalvino.thailandtong.view.activity.scenic.scenicdetails;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.smy.basecomponet.common.view.activity.BaseActivity;
 
@@ -19,7 +18,6 @@ public class SpotPlayActivity extends BaseActivity {
     }
 
     public static void open(Activity activity, int openType, int scenicId, int buildingId, boolean continuePlay) {
-        activity.startActivity(new Intent(activity, SpotPlayActivity.class).putExtra("open_type", openType)
-                .putExtra("scenic_id", scenicId).putExtra("building_id", buildingId).putExtra("continue", continuePlay));
+        open(activity, SpotPlayActivity.class, "open_type", openType, "scenic_id", scenicId, "building_id", buildingId, "continue", continuePlay);
     }
 }
