@@ -138,12 +138,18 @@ public class BackendServer {
     }
 
     /** The uid whose access token the request carries; a request without one is refused. */
-    public synchronized String uid(JsonObject request) throws Reply {
-        String uid = tokens.get(str(request, "access_token"));
-        if (uid == null) {
+    public String uid(JsonObject request) throws Reply {
+        String uid = uidOrNone(request);
+        if (uid.isEmpty()) {
             throw new Reply("401", "please login first");
         }
         return uid;
+    }
+
+    /** The uid of the request's access token, or "" for a signed-out request. */
+    public synchronized String uidOrNone(JsonObject request) {
+        String uid = tokens.get(str(request, "access_token"));
+        return uid == null ? "" : uid;
     }
 
     public static String str(JsonObject o, String field) {

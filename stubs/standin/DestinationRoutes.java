@@ -35,7 +35,7 @@ class DestinationRoutes {
             JsonArray topics = new JsonArray();
             s.where("topics", "city_id", id).forEach(topics::add);
             result.add("topic", wrap("items", topics));
-            String uid = uidOrNone(s, req);
+            String uid = s.uidOrNone(req);
             JsonArray imgs = new JsonArray();
             JsonArray comments = new JsonArray();
             List<JsonObject> all = s.where("destination_comments", "city_id", id, "reply_to", "0");
@@ -103,14 +103,6 @@ class DestinationRoutes {
         };
         s.route("destination/comment/upvote", upvote);
         s.route("destination/comment/like", upvote);
-    }
-
-    private static String uidOrNone(BackendServer s, JsonObject req) {
-        try {
-            return s.uid(req);
-        } catch (BackendServer.Reply signedOut) {
-            return "";
-        }
     }
 
     /** {"result": {key: value}}, the shape of every block of the impression. */

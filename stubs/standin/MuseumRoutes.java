@@ -92,10 +92,8 @@ class MuseumRoutes {
 
     /** 1 when the table holds a record of the request's user with these fields, else 0. */
     private static int has(BackendServer s, JsonObject req, String table, String... fieldsAndValues) {
-        String uid;
-        try {
-            uid = s.uid(req);
-        } catch (BackendServer.Reply signedOut) {
+        String uid = s.uidOrNone(req);
+        if (uid.isEmpty()) {
             return 0;
         }
         Object[] match = new Object[fieldsAndValues.length + 2];
