@@ -19,7 +19,9 @@ class DestinationRoutes {
             JsonObject result = new JsonObject();
             result.addProperty("pages", 2);
             if (BackendServer.num(req, "page", 1) == 1) {
-                result.add("area", wrap("data", city.get("area")));
+                if (city.has("area")) {
+                    result.add("area", wrap("data", city.get("area")));
+                }
                 result.add("weather", wrap("data", city.get("weather")));
                 JsonObject media = city.getAsJsonObject("media").deepCopy();
                 media.addProperty("num", String.valueOf(media.getAsJsonArray("pics").size() + media.getAsJsonArray("vods").size()));

@@ -16,9 +16,11 @@ class MuseumRoutes {
         s.route("museum/home", req -> {
             String id = str(req, "id");
             JsonObject museum = s.first("museums", "id", id);
-            JsonObject detail = museum.getAsJsonObject("detail").deepCopy();
-            detail.addProperty("has_fav", has(s, req, "collects", "id", id, "type", "14"));
-            detail.addProperty("has_pay", has(s, req, "purchases", "scenic_id", id));
+            JsonObject detail = museum.has("detail") ? museum.getAsJsonObject("detail").deepCopy() : null;
+            if (detail != null) {
+                detail.addProperty("has_fav", has(s, req, "collects", "id", id, "type", "14"));
+                detail.addProperty("has_pay", has(s, req, "purchases", "scenic_id", id));
+            }
             JsonObject result = new JsonObject();
             result.add("museum_detail", wrap(detail));
             for (String part : new String[]{"bao", "zhanlan", "bowen", "scenic_nearby", "hot_course"}) {

@@ -68,24 +68,25 @@ public class OrderAndTipTest extends BackendTest {
     }
 
     @Test
-    public void orderCityPagesAdvanceAndAreCachedForOffline() {
+    public void orderCityPagesAsAskedAndCachedForOffline() {
         List<OrderCityBean> answers = new ArrayList<>();
         OrderManager manager = new OrderManager(activity);
         manager.setOrderCityListener(answers::add);
         manager.getOrderCity(1, "A1001", "3", "0");
         waitFor(() -> answers.size() == 1);
         assertEquals("曼谷", answers.get(0).getResult().getItems().get(0).getName());
-        // any page other than 1 asks for the kept request's next page
-        manager.getOrderCity(5, "A1001", "3", "0");
-        waitFor(() -> answers.size() == 2);
-        assertEquals(2, answers.get(1).getResult().getPage());
-        assertEquals("芭提雅", answers.get(1).getResult().getItems().get(0).getName());
+        // page 2 asked for twice, as a retry does, is page 2 both times
+        manager.getOrderCity(2, "A1001", "3", "0");
+        manager.getOrderCity(2, "A1001", "3", "0");
+        waitFor(() -> answers.size() == 3);
+        assertEquals(2, answers.get(2).getResult().getPage());
+        assertEquals("芭提雅", answers.get(2).getResult().getItems().get(0).getName());
 
         goOffline();
-        manager.getOrderCity(5, "A1001", "3", "0");
-        assertEquals(2, answers.get(2).getResult().getPage());
+        manager.getOrderCity(2, "A1001", "3", "0");
+        assertEquals(2, answers.get(3).getResult().getPage());
         manager.getOrderCity(1, "A1001", "3", "1");
-        assertNull(answers.get(3));
+        assertNull(answers.get(4));
     }
 
     @Test

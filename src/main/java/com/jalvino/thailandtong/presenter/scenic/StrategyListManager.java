@@ -72,11 +72,11 @@ public class StrategyListManager {
                 iStrategyList.onSuccess(activityListResponse);
             }
 
-            // An HTTP failure goes only to the base listener. iStrategyList hears nothing on this
-            // path.
+            // An HTTP failure hands null to iStrategyList, as the offline path does.
             @Override
             public void onFailure(HttpException error, Response<ActivityListResponse> response) {
                 super.onFailure(error, response);
+                iStrategyList.onSuccess(null);
             }
         });
 

@@ -43,9 +43,6 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
     public ShowCommentAdapter(Context context, String from) {
         this.context = context;
         this.from = from;
-        // Registers with de.greenrobot EventBus so onEventMainThread(AccountInfoBean) can replay a
-        // click that was waiting for login.
-        EventBus.getDefault().register(this);
     }
 
     public interface OnItemClick {
@@ -67,7 +64,7 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
 
     /**
      * jump_type 0 means nothing is pending, 1 means an upvote and 2 means a reply. tmpholder is
-     * the row whose click is replayed after login.
+     * the row whose click is replayed after login, and tmpitemsBean the comment it showed.
      */
     int jump_type = 0;
     String upvote_id = "";
@@ -124,6 +121,8 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
                     jump_type = 1;
                     upvote_id = itemsBean.getId();
                     tmpholder = holder;
+                    tmpitemsBean = itemsBean;
+                    waitForLogin();
                 } else {
                     praise(itemsBean, holder, position, v);
                 }
@@ -179,6 +178,8 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
                     if(!checkLogin()){
                         jump_type = 2;
                         tmpholder = holder;
+                        tmpitemsBean = itemsBean;
+                        waitForLogin();
 
 
                         return;
@@ -225,9 +226,8 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
      * The new items go in front of the existing ones.
      */
     public void add(List<CommentListBean.Result.ItemsBean> datas) {
-        int position = data.size();
         data.addAll(0, datas);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(0, datas.size());
     }
 
     public void clearAllList() {
@@ -311,14 +311,28 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
     }
 
     /**
-     * The stored holder's view is clicked again. The click therefore acts on whatever item that
-     * holder is bound to when login completes. Exceptions are printed and swallowed.
+     * Registers with de.greenrobot EventBus while a click waits for login, so that
+     * onEventMainThread(AccountInfoBean) can replay it.
+     */
+    private void waitForLogin() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * The stored holder's view is clicked again, only while it still shows the comment that was
+     * tapped, and the adapter leaves the bus. Exceptions are printed and swallowed.
      */
     public void onEventMainThread(AccountInfoBean event) {
         try {
             if (event != null) {
                 if (jump_type == 0) {
                     return;
+                }
+                EventBus.getDefault().unregister(this);
+                if (tmpholder.getAdapterPosition() != data.indexOf(tmpitemsBean)) {
+                    jump_type = 0;
                 }
                 if (jump_type == 1) {
                     tmpholder.iv_dianzan.performClick();

@@ -555,10 +555,10 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
             case R.id.view_transparent:
                 if(Media_Result == null)
                     return;
-                // Area_Result is used for the city id here. It is set from the same response, but
-                // only when that response had an area.
+                // The city id comes from Area_Result, set only when a response had an area, and
+                // else from from_destination_city_id, the place that was asked for.
                 if (Media_Result.getData().getPics() != null) {
-                    PictureGridActivity.open(getActivity(), ""+ Area_Result.getData().getCity_id(), (Serializable) (Media_Result.getData().getPics() == null ? null : Media_Result.getData().getPics()),
+                    PictureGridActivity.open(getActivity(), ""+ (Area_Result == null ? from_destination_city_id : Area_Result.getData().getCity_id()), (Serializable) (Media_Result.getData().getPics() == null ? null : Media_Result.getData().getPics()),
                             (Serializable) (Media_Result.getData().getVods() == null ? null : Media_Result.getData().getVods()), ImagesManager.IMG_FROM_DESTINATION);
                 }
                 break;
@@ -672,7 +672,7 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
         binding.videoplayer.startWindowTiny();
         //自动播放
         binding.videoplayer.startVideo();
-        if(mMediaPlayer != null && mMediaPlayer.isPlaying() && AudioService.mMediaPlayer.getUrl() != null) {
+        if(AudioService.mMediaPlayer != null && AudioService.mMediaPlayer.isPlaying() && AudioService.mMediaPlayer.getUrl() != null) {
             com.jalvino.thailandtong.presenter.audio.AudioPlayManager.playAudio(getActivity(),AudioService.mMediaPlayer.getExplainAudioBean(),"toggle",true);
         }
     }

@@ -1,5 +1,6 @@
 package com.jalvino.thailandtong.view.fragment;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -19,6 +20,7 @@ import com.jalvino.thailandtong.BackendTest;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.model.bean.response.CommentImgsBean;
+import com.jalvino.thailandtong.model.bean.response.CommentListBean;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
 import com.jalvino.thailandtong.presenter.impression.ImpressionManager;
 import com.jalvino.thailandtong.view.activity.base.MainActivity;
@@ -74,6 +76,7 @@ public class DestinationTabTest extends BackendTest {
     public void hostTheTab() throws Exception {
         stopServer();
         startServer();
+        AudioService.mMediaPlayer = null;
         EventBus.getDefault().register(catcher);
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = controller.get();
@@ -252,6 +255,49 @@ public class DestinationTabTest extends BackendTest {
         callbacks.zanClickListener("1");
         waitFor(() -> ((ShowCommentAdapter) ((RecyclerView) view(R.id.rv_comment)).getAdapter()).getData().stream()
                 .anyMatch(c -> c.getId().equals("1") && c.getUpvote_cnt().equals("6")));
+    }
+
+    @Test
+    public void newCommentsGoFirstAndTheListHearsLoginOnlyWhileATapWaits() {
+        load();
+        ShowCommentAdapter adapter = (ShowCommentAdapter) ((RecyclerView) view(R.id.rv_comment)).getAdapter();
+        adapter.add(new Gson().fromJson("{result:{items:[{id:7,nickname:新一,has_click:'0',upvote_cnt:'0'},"
+                + "{id:8,nickname:新二,has_click:'0',upvote_cnt:'0'}]}}", CommentListBean.class).getResult().getItems());
+        shadowOf(getMainLooper()).idle();
+        assertEquals("新一 新二", ((TextView) row(0, R.id.tv_nickname)).getText() + " " + ((TextView) row(1, R.id.tv_nickname)).getText());
+
+        assertFalse(EventBus.getDefault().isRegistered(adapter));
+        row(2, R.id.iv_dianzan).performClick();
+        assertTrue(EventBus.getDefault().isRegistered(adapter));
+        signIn("100001");
+        EventBus.getDefault().post(SharedPreference.getUserInfo());
+        assertFalse(EventBus.getDefault().isRegistered(adapter));
+        waitFor(() -> server.where("destination_comments", "id", "2", "upvote_cnt", "3").size() == 1);
+    }
+
+    @Test
+    public void photosOfAPlaceWithoutAreaOpenForThatPlace() {
+        JsonObject noArea = server.where("destinations", "city_id", "1").get(0).deepCopy();
+        noArea.addProperty("city_id", "5");
+        noArea.remove("area");
+        server.table("destinations").add(noArea);
+        tab.setDestination_city_id("5", 2, "10");
+        showAgain();
+        waitFor(() -> texts(R.id.tv_pic_count).equals("4"));
+        view(R.id.view_transparent).performClick();
+        assertEquals("5", next().getStringExtra("id"));
+    }
+
+    @Test
+    public void barrageRunsAgainWhenItsScreenResumes() throws Exception {
+        load();
+        ((ListenDestinationFragment) get(tab, "mListenDestinationFragment")).setdata_Topic(
+                new Gson().fromJson("{result:{items:[{reply_num:5}]}}", Topic.class).getResult().getItems());
+        ValueAnimator line = ((List<ValueAnimator>) get(barrage(), "animators")).get(0);
+        controller.pause();
+        assertTrue(line.isPaused());
+        controller.resume();
+        assertFalse(line.isPaused());
     }
 
     @Test

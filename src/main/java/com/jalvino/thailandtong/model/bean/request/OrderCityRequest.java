@@ -21,9 +21,4 @@ public class OrderCityRequest {
     public void setPage(int page) {
         this.page = page;
     }
-
-    /** The next page. */
-    public void setPagePlus() {
-        page++;
-    }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 public class ScenicDetailBean implements Serializable {
     private int id;
     private int city_id;
+    private int country_id;
     private String name;
     private String en_name;
     private String address;
@@ -50,6 +51,10 @@ public class ScenicDetailBean implements Serializable {
 
     public int getCity_id() {
         return city_id;
+    }
+
+    public int getCountry_id() {
+        return country_id;
     }
 
     public String getName() {

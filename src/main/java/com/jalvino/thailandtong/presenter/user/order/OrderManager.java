@@ -35,8 +35,7 @@ public class OrderManager {
     private Listener listener;
     private OrderCityListener orderCityListener;
     /**
-     * One request object is kept across calls so the page number can advance between getOrderCity
-     * calls.
+     * One request object is kept across getOrderCity calls.
      */
     private OrderCityRequest orderCityRequest;
 
@@ -124,6 +123,7 @@ public class OrderManager {
             @Override
             public void onFailure(HttpException error, Response<OrderListBean> response) {
                 super.onFailure(error, response);
+                listener.onSuccess(null);
             }
         });
         LiteHttpUtils.getInstance().executeAsync(request);
@@ -153,14 +153,7 @@ public class OrderManager {
         orderCityRequest.setOrder_id(order_id);
         orderCityRequest.setType(type);
         orderCityRequest.setCity_id(city_id);
-        // Only page 1 is sent as given. Any other value is not sent; the shared request advances
-        // its own page with setPagePlus, so callers must start at 1 and call in order.
-        if (page == 1) {
-            orderCityRequest.setPage(1);
-
-        } else {
-            orderCityRequest.setPagePlus();
-        }
+        orderCityRequest.setPage(page);
 
 
         JsonAbsRequest<OrderCityBean> request = new JsonAbsRequest<OrderCityBean>(url, orderCityRequest) {
@@ -174,10 +167,11 @@ public class OrderManager {
                 orderCityListener.onSuccess(orderCityBean);
             }
 
-            // A failure is not forwarded to orderCityListener.
+            // A failure hands null, as an offline call with nothing cached does.
             @Override
             public void onFailure(HttpException error, Response<OrderCityBean> response) {
                 super.onFailure(error, response);
+                orderCityListener.onSuccess(null);
             }
         });
 

@@ -170,6 +170,7 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
     private GifView mGifView;
     private AudioPlayButton audioPlayButton;
     private SMYActivityManager smyActivityManager;
+    private PhoneStateListener phoneStateListener, phoneListener;
 
     int LOGIN_REQUEST_DIGG = 111;
     int LOGIN_REQUEST_COMMENT = 112;
@@ -310,12 +311,12 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
         //获取系统电话服务
         TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         //监听电话状态改变,MyPhoneStateListener是自己定义的类，在下面
-        manager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        manager.listen(phoneStateListener = new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
 
         initShowFragment();
 
         TelephonyManager tm2 = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        tm2.listen(new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        tm2.listen(phoneListener = new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
         XLog.e("oncreate0000", "oncreate");
         processData();
 
@@ -929,6 +930,9 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
         super.onDestroy();
         smyActivityManager = null;
         handler.removeCallbacksAndMessages(null);
+        TelephonyManager telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         transaction.remove(fmMainFragment);
         transaction.remove(navigateFragment);
         transaction.remove(navigate_newFragment);

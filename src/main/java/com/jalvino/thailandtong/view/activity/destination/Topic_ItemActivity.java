@@ -121,10 +121,10 @@ public class Topic_ItemActivity extends BaseActivityEx<TopicItemActivityBinding>
         // not found, index stays 0 and the order is unchanged. With duplicate ids the last match
         // wins.
         mImpressionManager.setManagerInterfaceTop(topic -> {
-            if(topic.getResult().getRecommend_topic().getResult()==null)
-                return;
-            mhot = topic.getResult().getRecommend_topic().getResult().getItems();
-            mHotTopicAdapter.setTopic_list(mhot);
+            if(topic.getResult().getRecommend_topic().getResult()!=null) {
+                mhot = topic.getResult().getRecommend_topic().getResult().getItems();
+                mHotTopicAdapter.setTopic_list(mhot);
+            }
             List<Topic.Result.Items> list = topic.getResult().getTopic_all().getResult().getItems();
             int index = 0;
             for(int i = 0 ; i < list.size() ; i++){

@@ -113,9 +113,11 @@ public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding>
             // always use the latest response.
             topic_list = response.getResult().getTopic_list().getResult().getItems();
             mTopicAdapter.setItems(topic_list);
-            // The empty view is only ever made visible here; nothing in this class hides it again.
+            // The empty view shows while the list is empty and hides once a reload fills it.
             if (mTopicAdapter.getItemCount() == 0) {
                 ((TopicListActivityBinding)binding).lltNothing.setVisibility(View.VISIBLE);
+            } else {
+                ((TopicListActivityBinding)binding).lltNothing.setVisibility(View.GONE);
             }
         });
 

@@ -421,14 +421,18 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
      * 记录历史浏览（取事件bean，存到本地）
      */
     public void recordHistory() {
-        // Keeps a most-recent-first list of at most 20 entries under "recent_click_scenic".
+        // Keeps a most-recent-first list of at most 20 entries under "recent_click_scenic"; a
+        // response without a museum detail records nothing.
+        if (scenicBean == null) {
+            return;
+        }
         ActivateScenicBean activateScenicBean = new ActivateScenicBean();
         activateScenicBean.setCity_id(scenicBean.getCity_id());
         activateScenicBean.setAddress(scenicBean.getAddress());
         activateScenicBean.setAreas(scenicBean.getAreas());
         activateScenicBean.setAudios(scenicBean.getAudios());
         activateScenicBean.setCate(scenicBean.getCate());
-        activateScenicBean.setCountryId(scenicBean.getCity_id());
+        activateScenicBean.setCountryId(scenicBean.getCountry_id());
         activateScenicBean.setIs_museum_online(scenicBean.getIs_museum_online());
         activateScenicBean.setName(scenicBean.getName());
         activateScenicBean.setEn_name(scenicBean.getEn_name());
@@ -567,7 +571,6 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
                 rv_comment.setLayoutManager(layoutManager);
                 rv_comment.setVisibility(View.VISIBLE);
                 showCommentAdapter = new ShowCommentAdapter(activity, "museum");
-                rv_comment.setLayoutManager(new LinearLayoutManager(activity));
                 rv_comment.setAdapter(showCommentAdapter);
                 showCommentAdapter.setData(commentlist);
                 showCommentAdapter.notifyDataSetChanged();
@@ -689,7 +692,9 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
             broadCastPointBean = scenicBean.getIntro_broadcast_point();
             // Marks the intro point as a museum item before it can reach AudioPlayManager, the
             // same way the precious list click marks its points.
-            broadCastPointBean.setIs_museum_online("1");
+            if (broadCastPointBean != null) {
+                broadCastPointBean.setIs_museum_online("1");
+            }
             //语音
             String audio_url = "";
             // A missing audio list or first entry leaves "", which hides the audio button below.
@@ -1969,14 +1974,18 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onBackPressed() {
 
-        backpress();
+        if (backpress()) {
+            return;
+        }
         super.onBackPressed();
     }
 
-    private void backpress() {
+    /** True when the player took the back press, by leaving fullscreen. */
+    private boolean backpress() {
         if (Jzvd.backPress()) {
-            return;
+            return true;
         }
+        return false;
     }
 
     @Override

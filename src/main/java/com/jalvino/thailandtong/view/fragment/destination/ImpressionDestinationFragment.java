@@ -217,7 +217,6 @@ public class ImpressionDestinationFragment extends BaseFragmentEx<ImpressionDest
                     binding.rvComment.setLayoutManager(layoutManager);
                     binding.rvComment.setVisibility(View.VISIBLE);
                     showCommentAdapter = new ShowCommentAdapter(getActivity(), "DestinationHome");
-                    binding.rvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
                     binding.rvComment.setAdapter(showCommentAdapter);
                     showCommentAdapter.setData(commentlist);
                     showCommentAdapter.notifyDataSetChanged();
@@ -234,7 +233,7 @@ public class ImpressionDestinationFragment extends BaseFragmentEx<ImpressionDest
                     });
                 }
             }catch (Exception e){
-
+                e.printStackTrace();
             }
 
         }

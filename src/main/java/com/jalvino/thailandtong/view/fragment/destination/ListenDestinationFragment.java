@@ -255,7 +255,6 @@ public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationF
                     ToastUtil.showLongToast(getActivity(), StringUtils.getString(R.string.please_login_first));
                     ActivityEvent activityEvent = new ActivityEvent("open","LoginActivity");
                     EventBus.getDefault().post(activityEvent);
-                    EventBus.getDefault().post(activityEvent);
                     // After login, onEventMainThread uses this flag to open the topic dialog
                     // automatically.
                     jump_type = 1;

@@ -10,6 +10,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jalvino.thailandtong.BackendTest;
 import com.jalvino.thailandtong.MyApplication;
 import com.jalvino.thailandtong.R;
@@ -94,6 +96,24 @@ public class MuseumActivityTest extends BackendTest {
         m = build(m.getIntent());
         assertEquals("曼谷国家博物馆", text(m, R.id.tv_title_cn));
         assertTrue(shown(m, R.id.ll_none));
+    }
+
+    @Test
+    public void aMuseumWithoutDetailOpensAndIsNotRecorded() {
+        server.table("museums").add(new Gson().fromJson(
+                "{id:9999,bao:[],zhanlan:[],bowen:[],scenic_nearby:[],hot_course:[],guider_list:[]}", JsonObject.class));
+        MuseumActivity m = open("9999");
+        assertNull(m.scenicBean);
+        assertTrue(history() == null || history().stream().noneMatch(h -> h.getId() == 9999));
+    }
+
+    @Test
+    public void backFirstLeavesTheHeaderVideoFullscreen() throws Exception {
+        MuseumActivity m = open("603");
+        m.jzvdStd.startWindowFullscreen();
+        Thread.sleep(301);
+        m.onBackPressed();
+        assertFalse(m.isFinishing());
     }
 
     @Test
