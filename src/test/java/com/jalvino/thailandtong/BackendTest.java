@@ -6,10 +6,12 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.jalvino.thailandtong.component.utils.data.SPUtil;
 import com.jalvino.thailandtong.view.activity.base.MainActivity;
+import com.smy.basecomponet.audioPlayer.AudioService;
 import com.smy.basecomponet.common.utils.data.SharedPreference;
 import com.smy.basecomponet.user.model.AccountInfoBean;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ public abstract class BackendTest {
     public static void startServer() throws Exception {
         server = new BackendServer(0, BackendServer.defaultDataFiles());
         System.setProperty("smy.api", "http://localhost:" + server.port() + "/");
+    }
+
+    /** The player is static; no test starts with one that an earlier test left playing. */
+    @Before
+    public void noPlayerLeftOver() {
+        AudioService.mMediaPlayer = null;
     }
 
     @AfterClass

@@ -86,7 +86,6 @@ public class MainActivityTest extends BackendTest {
         Constants.showRedDot_main = true;
         ClipboardUtil.lastmsg = null;
         SharedPreference.audioData_saved = null;
-        AudioService.mMediaPlayer = null;
     }
 
     @After

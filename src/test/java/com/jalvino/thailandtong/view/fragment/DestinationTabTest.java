@@ -76,7 +76,6 @@ public class DestinationTabTest extends BackendTest {
     public void hostTheTab() throws Exception {
         stopServer();
         startServer();
-        AudioService.mMediaPlayer = null;
         EventBus.getDefault().register(catcher);
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = controller.get();

@@ -223,7 +223,6 @@ public class MuseumActivityTest extends BackendTest {
 
     @Test
     public void introAudioPlaysAndStops() {
-        AudioService.mMediaPlayer = null;
         MuseumActivity m = open("603");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8360/media/603_intro.mp3"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
