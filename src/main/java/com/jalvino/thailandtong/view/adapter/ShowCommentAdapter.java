@@ -1,6 +1,5 @@
 package com.jalvino.thailandtong.view.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -115,7 +114,7 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
             @Override
             public void onClick(View v) {
                 if (!SmuserManager.isLogin()) {
-                    ToastUtil.showLongToast((Activity) context, R.string.please_login_first);
+                    ToastUtil.showLongToast(context, R.string.please_login_first);
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                     jump_type = 1;
@@ -272,16 +271,16 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
         public ShowCommentHolder(View itemView) {
             super(itemView);
 
-            iv_headportrait = (ImageView) itemView.findViewById(R.id.iv_headportrait);
-            tv_nickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-            tv_data = (TextView) itemView.findViewById(R.id.tv_data);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            tv_number = (TextView) itemView.findViewById(R.id.tv_number);
-            tv_source = (TextView) itemView.findViewById(R.id.tv_source);
-            iv_dianzan = (ImageView) itemView.findViewById(R.id.iv_dianzan);
-            rv_imgs = (RecyclerView) itemView.findViewById(R.id.rv_imgs);
-            rv_reply = (RecyclerView) itemView.findViewById(R.id.rv_reply);
-            tv_reply = (TextView) itemView.findViewById(R.id.tv_reply);
+            iv_headportrait = itemView.findViewById(R.id.iv_headportrait);
+            tv_nickname = itemView.findViewById(R.id.tv_nickname);
+            tv_data = itemView.findViewById(R.id.tv_data);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            tv_number = itemView.findViewById(R.id.tv_number);
+            tv_source = itemView.findViewById(R.id.tv_source);
+            iv_dianzan = itemView.findViewById(R.id.iv_dianzan);
+            rv_imgs = itemView.findViewById(R.id.rv_imgs);
+            rv_reply = itemView.findViewById(R.id.rv_reply);
+            tv_reply = itemView.findViewById(R.id.tv_reply);
         }
     }
 
@@ -350,12 +349,11 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
      * 检验用户是否登陆
      */
     private boolean checkLogin() {
-        // context must be an Activity, since it is cast to one for the toast and startActivity.
         boolean isLogin = SmuserManager.isLogin();
         if (!isLogin) {
-            ToastUtil.showLongToast((Activity) context, R.string.please_login_first);
-            Intent intent = new Intent((Activity) context, LoginActivity.class);
-            ((Activity) context).startActivity(intent);
+            ToastUtil.showLongToast(context, R.string.please_login_first);
+            Intent intent = new Intent(context, LoginActivity.class);
+            context.startActivity(intent);
         }
         return isLogin;
     }

@@ -735,16 +735,16 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
     }
 
     private void initView() {
-        root_view = (RelativeLayout) findViewById(R.id.root_view);
+        root_view = findViewById(R.id.root_view);
 
-        mGifView = (GifView) findViewById(R.id.gif_view);
+        mGifView = findViewById(R.id.gif_view);
         mGifView.setMovieResource(R.mipmap.welcome_museum);
 
-        bg_launcher = (ImageView) findViewById(R.id.bg_launcher);
+        bg_launcher = findViewById(R.id.bg_launcher);
 
-        share_btn = (RelativeLayout) findViewById(R.id.floating_share_button_rl);
+        share_btn = findViewById(R.id.floating_share_button_rl);
         inflater = getLayoutInflater();
-        viewPager = (CircleIndicatorViewPager) findViewById(R.id.guidePages);
+        viewPager = findViewById(R.id.guidePages);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setPointColor(0xfff0f0f0);
         viewPager.setSelectedPointColor(0xff34ce7b);
@@ -752,13 +752,13 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
         viewPager.setNoIndicatorNum(5);
 
         group = new ClickableLinearLayoutGroup();
-        recommendCL = (ClickableLinearLayout) findViewById(R.id.tab_recommend);
-        navigateCL = (ClickableLinearLayout) findViewById(R.id.tab_navigate);
-        navigateNewCL = (ClickableLinearLayout) findViewById(R.id.tab_navigate_new);
-        discoverCL = (ClickableLinearLayout) findViewById(R.id.tab_discover);
-        mineCL = (ClickableLinearLayout) findViewById(R.id.tab_mine);
-        courseCL = (ClickableLinearLayout) findViewById(R.id.tab_course);
-        tv_isdebug = (TextView) findViewById(R.id.tv_isdebug);
+        recommendCL = findViewById(R.id.tab_recommend);
+        navigateCL = findViewById(R.id.tab_navigate);
+        navigateNewCL = findViewById(R.id.tab_navigate_new);
+        discoverCL = findViewById(R.id.tab_discover);
+        mineCL = findViewById(R.id.tab_mine);
+        courseCL = findViewById(R.id.tab_course);
+        tv_isdebug = findViewById(R.id.tv_isdebug);
         group.addClickableLinearLayout(recommendCL);
         group.addClickableLinearLayout(navigateCL);
         group.addClickableLinearLayout(navigateNewCL);
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
         discoverCL.setOnCheckedChangeListener(this);
         mineCL.setOnCheckedChangeListener(this);
         courseCL.setOnCheckedChangeListener(this);
-        audioPlayButton = (AudioPlayButton) findViewById(R.id.player_audio_btn);
+        audioPlayButton = findViewById(R.id.player_audio_btn);
         audioPlayButton.setOnClickListener(this);
         audioPlayButton.initPlaying(2, AudioPlayManager.getPreAudioImageurl());
         ExplainAudioBean bean = SharedPreference.getLastPlayedVoice();
@@ -1109,7 +1109,7 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
             container.addView(pageViews.get(position));
             XLog.i("ycc", "gaocckckxixix==111==" + position);
             if (position == 3) {
-                TextView mTv_enter=(TextView) container.findViewById(R.id.tv_enter);
+                TextView mTv_enter=container.findViewById(R.id.tv_enter);
                 mTv_enter.setOnClickListener(Button_OnClickListener);
             }
             return pageViews.get(position);
@@ -1124,7 +1124,7 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
 
             PermissionUtil.getPermission(activity);
 
-            RelativeLayout root = (RelativeLayout) findViewById(R.id.root_view);
+            RelativeLayout root = findViewById(R.id.root_view);
             root.removeView(viewPager);
             viewPager = null;
 

@@ -86,25 +86,25 @@ public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding>
         getTopic_url = getIntent().getExtras().getString("getTopic_url");
         title_name = getIntent().getExtras().getString("title_name");
         //拖动渐变
-        ((TopicListActivityBinding)binding).appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
                     //展开状态
-                    ((TopicListActivityBinding)binding).tvTitle.setVisibility(View.GONE);
+                    binding.tvTitle.setVisibility(View.GONE);
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
-                    ((TopicListActivityBinding)binding).tvTitle.setVisibility(View.VISIBLE);
+                    binding.tvTitle.setVisibility(View.VISIBLE);
                 } else {
                     //中间状态
                     XLog.e("state", "MIDDLE");
-                    ((TopicListActivityBinding)binding).tvTitle.setVisibility(View.GONE);
+                    binding.tvTitle.setVisibility(View.GONE);
                 }
             }
         });
 
 
-        ((TopicListActivityBinding)binding).ivExit.setOnClickListener(this);//关闭
+        binding.ivExit.setOnClickListener(this);//关闭
         mImpressionManager = new ImpressionManager(Topic_ListActivity.this);//业务处理类
         // The callback uses mTopicAdapter, which is only created further down. This works only
         // because initData(), which starts the request, runs last in initView.
@@ -115,9 +115,9 @@ public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding>
             mTopicAdapter.setItems(topic_list);
             // The empty view shows while the list is empty and hides once a reload fills it.
             if (mTopicAdapter.getItemCount() == 0) {
-                ((TopicListActivityBinding)binding).lltNothing.setVisibility(View.VISIBLE);
+                binding.lltNothing.setVisibility(View.VISIBLE);
             } else {
-                ((TopicListActivityBinding)binding).lltNothing.setVisibility(View.GONE);
+                binding.lltNothing.setVisibility(View.GONE);
             }
         });
 
@@ -125,18 +125,18 @@ public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding>
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd  HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         String str = formatter.format(curDate);
-        ((TopicListActivityBinding)binding).tvWeather.setText("更新于：" + str);
+        binding.tvWeather.setText("更新于：" + str);
         // If the caller passed no title, fall back to the stored location city name.
         if (title_name == null)
             title_name = SharedPreference.getLocationCityName();
-        ((TopicListActivityBinding)binding).tvTitle.setText(title_name + StringUtils.getString(R.string.str_htb));
-        ((TopicListActivityBinding)binding).tvCityName.setText(title_name + StringUtils.getString(R.string.str_htb));
+        binding.tvTitle.setText(title_name + StringUtils.getString(R.string.str_htb));
+        binding.tvCityName.setText(title_name + StringUtils.getString(R.string.str_htb));
 
-        GlideWrapper.loadImageGSMH(Topic_ListActivity.this, getTopic_url, ((TopicListActivityBinding)binding).ivHeaderPic2);
+        GlideWrapper.loadImageGSMH(Topic_ListActivity.this, getTopic_url, binding.ivHeaderPic2);
         mTopicAdapter = new TopicAdapter(Topic_ListActivity.this);//主题adapter
-        ((TopicListActivityBinding)binding).rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((TopicListActivityBinding)binding).rvList.setAdapter(mTopicAdapter);
-        ((TopicListActivityBinding)binding).tvFqht.setOnClickListener(this);//发起话题，进入dialog
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.rvList.setAdapter(mTopicAdapter);
+        binding.tvFqht.setOnClickListener(this);//发起话题，进入dialog
         mTopicAdapter.setOnItemClickListener(new MyItemClickListener() {//RecyclerView条形点击
             @Override
             public void onItemClick(View v, int postion) {

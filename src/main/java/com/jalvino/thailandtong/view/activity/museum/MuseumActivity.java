@@ -42,7 +42,6 @@ import com.jalvino.thailandtong.component.videoplayer.JZExoPlayer;
 import com.jalvino.thailandtong.config.event.AIBtnClickEvent;
 import com.jalvino.thailandtong.config.event.LockSpotClickEvent;
 import com.jalvino.thailandtong.model.bean.ActivateScenicBean;
-import com.jalvino.thailandtong.model.bean.response.AudioBean;
 import com.jalvino.thailandtong.model.bean.response.BroadCastPointBean;
 import com.jalvino.thailandtong.model.bean.response.CommentImgsBean;
 import com.jalvino.thailandtong.model.bean.response.CommentListBean;
@@ -325,7 +324,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         manager.setiPraise(new MuseumManager.IPraise() {
             @Override
             public void onSuccess(CommentResponse commentResponse, View commentView, boolean isPraised, int commentId) {
-                ImageView iv = (ImageView) commentView.findViewById(R.id.iv_dianzan);
+                ImageView iv = commentView.findViewById(R.id.iv_dianzan);
             }
 
             @Override
@@ -451,7 +450,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         // An existing entry with the same id is removed first, so a revisit moves it to the front
         // instead of duplicating it.
         for (int i = 0; i < temp.size(); i++) {
-            if (((ActivateScenicBean) temp.get(i)).getId() == activateScenicBean.getId()) {
+            if (temp.get(i).getId() == activateScenicBean.getId()) {
                 temp.remove(i);
                 break;
             }
@@ -699,7 +698,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
             String audio_url = "";
             // A missing audio list or first entry leaves "", which hides the audio button below.
             try {
-                audio_url = ((AudioBean) broadCastPointBean.getAudios().get(0)).getAudio_url();
+                audio_url = broadCastPointBean.getAudios().get(0).getAudio_url();
             } catch (Exception e) {
             }
             if (audio_url == null || audio_url.equals("")) {
@@ -716,7 +715,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
                 if (!alreadySetVideo) {
                     jzvdStd.setVisibility(View.VISIBLE);
                     iv_header_pic2.setVisibility(View.GONE);
-                    VideoBean videoBean = (VideoBean) scenicBean.getVods().get(0);
+                    VideoBean videoBean = scenicBean.getVods().get(0);
                     setUpVideo(videoBean.getVod_url(), videoBean.getPic_url());
                 }
                 alreadySetVideo = true;
@@ -973,13 +972,13 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         iv_vr.setOnClickListener(this);
         img_jjrw = findViewById(R.id.img_jjrw);
         tv_jjrw = findViewById(R.id.tv_jjrw);
-        layout_guider_recruit = (LinearLayout) findViewById(R.id.layout_guider_recruit);
+        layout_guider_recruit = findViewById(R.id.layout_guider_recruit);
         layout_guider_recruit.setOnClickListener(this);
 
 
-        tv_guider_title = (TextView) findViewById(R.id.tv_guider_title);
+        tv_guider_title = findViewById(R.id.tv_guider_title);
         tv_guider_title.setOnClickListener(this);
-        ll_guide = (LinearLayout) findViewById(R.id.ll_guide);
+        ll_guide = findViewById(R.id.ll_guide);
         ll_guide.setOnClickListener(this);
 
         //简介
@@ -987,13 +986,13 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         tv_short_intro = findViewById(R.id.tv_short_intro);
         tv_ondit = findViewById(R.id.tv_ondit);
 
-        tab_layout_intro = (LinearLayout) findViewById(R.id.tab_layout_intro);
-        tab_layout_guide = (LinearLayout) findViewById(R.id.tab_layout_guide);
-        tab_layout_bao = (LinearLayout) findViewById(R.id.tab_layout_bao);
-        tab_layout_course = (LinearLayout) findViewById(R.id.tab_layout_course);
-        tab_layout_show = (LinearLayout) findViewById(R.id.tab_layout_show);
-        tab_layout_news = (LinearLayout) findViewById(R.id.tab_layout_news);
-        tab_layout_comment = (LinearLayout) findViewById(R.id.tab_layout_comment);
+        tab_layout_intro = findViewById(R.id.tab_layout_intro);
+        tab_layout_guide = findViewById(R.id.tab_layout_guide);
+        tab_layout_bao = findViewById(R.id.tab_layout_bao);
+        tab_layout_course = findViewById(R.id.tab_layout_course);
+        tab_layout_show = findViewById(R.id.tab_layout_show);
+        tab_layout_news = findViewById(R.id.tab_layout_news);
+        tab_layout_comment = findViewById(R.id.tab_layout_comment);
 
 
         underline_intro = findViewById(R.id.underline_intro);
@@ -1004,11 +1003,11 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         underline_course = findViewById(R.id.underline_course);
         underline_comment = findViewById(R.id.underline_comment);
 
-        tv_tab_intro = (TextView) findViewById(R.id.tv_tab_intro);
-        tv_tab_guide = (TextView) findViewById(R.id.tv_tab_guide);
-        tv_tab_bao = (TextView) findViewById(R.id.tv_tab_bao);
-        tv_tab_show = (TextView) findViewById(R.id.tv_tab_show);
-        tv_tab_news = (TextView) findViewById(R.id.tv_tab_news);
+        tv_tab_intro = findViewById(R.id.tv_tab_intro);
+        tv_tab_guide = findViewById(R.id.tv_tab_guide);
+        tv_tab_bao = findViewById(R.id.tv_tab_bao);
+        tv_tab_show = findViewById(R.id.tv_tab_show);
+        tv_tab_news = findViewById(R.id.tv_tab_news);
         tv_tab_course = findViewById(R.id.tv_tab_course);
         tv_tab_comment = findViewById(R.id.tv_tab_comment);
 
@@ -1021,65 +1020,65 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         tab_layout_comment.setOnClickListener(this);
 
 
-        tv_check_all_guide = (TextView) findViewById(R.id.tv_check_all_guide);
+        tv_check_all_guide = findViewById(R.id.tv_check_all_guide);
         tv_check_all_guide.setOnClickListener(this);
-        layout_guider = (LinearLayout) findViewById(R.id.layout_guider);
-        lv_guider = (NoScrollListview) findViewById(R.id.lv_guider);
-        lv_course = (NoScrollListview) findViewById(R.id.lv_course);
+        layout_guider = findViewById(R.id.layout_guider);
+        lv_guider = findViewById(R.id.lv_guider);
+        lv_course = findViewById(R.id.lv_course);
 
-        ll_menu = (LinearLayout) findViewById(R.id.ll_menu);
-        view_gredient_white = (View) findViewById(R.id.view_gredient_white);//渐变
-        layout_nearby_museum = (LinearLayout) findViewById(R.id.layout_nearby_museum);//附近展馆
-        layout_course = (LinearLayout) findViewById(R.id.layout_course);//课程
-        gv_museums = (NoScrollGridView) findViewById(R.id.gv_museums);//展馆gv
-        layout_precious = (LinearLayout) findViewById(R.id.layout_precious);
+        ll_menu = findViewById(R.id.ll_menu);
+        view_gredient_white = findViewById(R.id.view_gredient_white);//渐变
+        layout_nearby_museum = findViewById(R.id.layout_nearby_museum);//附近展馆
+        layout_course = findViewById(R.id.layout_course);//课程
+        gv_museums = findViewById(R.id.gv_museums);//展馆gv
+        layout_precious = findViewById(R.id.layout_precious);
 
-        tv_pic_count = (TextView) findViewById(R.id.tv_pic_count);
-        view_transparent = (View) findViewById(R.id.view_transparent);
+        tv_pic_count = findViewById(R.id.tv_pic_count);
+        view_transparent = findViewById(R.id.view_transparent);
         view_transparent.setOnClickListener(this);
 
-        layout_intro = (FrameLayout) findViewById(R.id.layout_intro);
+        layout_intro = findViewById(R.id.layout_intro);
 
-        layout_ar = (LinearLayout) findViewById(R.id.layout_ar);
+        layout_ar = findViewById(R.id.layout_ar);
         layout_ar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onARBtnClick();
             }
         });
-        iv_share = (ImageView) findViewById(R.id.iv_share);
+        iv_share = findViewById(R.id.iv_share);
         iv_share.setOnClickListener(this);
 
-        layout_guide = (LinearLayout) findViewById(R.id.layout_guide);
+        layout_guide = findViewById(R.id.layout_guide);
         layout_guide.setOnClickListener(this);
-        tv_check_all = (TextView) findViewById(R.id.tv_check_all);
+        tv_check_all = findViewById(R.id.tv_check_all);
 
-        layout_hot_show = (LinearLayout) findViewById(R.id.layout_hot_show);
-        layout_news = (LinearLayout) findViewById(R.id.layout_news);
-        layout_voice = (LinearLayout) findViewById(R.id.layout_voice);
-        layout_comment = (LinearLayout) findViewById(R.id.layout_comment);
+        layout_hot_show = findViewById(R.id.layout_hot_show);
+        layout_news = findViewById(R.id.layout_news);
+        layout_voice = findViewById(R.id.layout_voice);
+        layout_comment = findViewById(R.id.layout_comment);
         layout_voice.setOnClickListener(this);
 
-        iv_audio = (ImageView) findViewById(R.id.iv_audio);//音频按钮背景
-        tv_time = (TextView) findViewById(R.id.tv_time);//音频时长
-        layout_audio = (LinearLayout) findViewById(R.id.layout_audio);//音频布局
+        iv_audio = findViewById(R.id.iv_audio);//音频按钮背景
+        tv_time = findViewById(R.id.tv_time);//音频时长
+        layout_audio = findViewById(R.id.layout_audio);//音频布局
         layout_audio.setOnClickListener(this);
-        iv_voice_float = (ImageView) findViewById(R.id.iv_voice_float);//浮动的声音按钮
+        iv_voice_float = findViewById(R.id.iv_voice_float);//浮动的声音按钮
         iv_voice_float.setOnClickListener(this);
-        iv_ar_float = (ImageView) findViewById(R.id.iv_ar_float);//浮动的AR按钮
+        iv_ar_float = findViewById(R.id.iv_ar_float);//浮动的AR按钮
         iv_ar_float.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onARBtnClick();
             }
         });
-        iv_header_pic2 = (ImageView) findViewById(R.id.iv_header_pic2);
-        intro_text = (TextView) findViewById(R.id.intro_text);
-        ll_intro_more = (LinearLayout) findViewById(R.id.ll_intro_more);
-        backIv = (ImageView) findViewById(R.id.iv_exit);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        iv_header_pic2 = findViewById(R.id.iv_header_pic2);
+        intro_text = findViewById(R.id.intro_text);
+        ll_intro_more = findViewById(R.id.ll_intro_more);
+        backIv = findViewById(R.id.iv_exit);
+        tv_title = findViewById(R.id.tv_title);
 
-        rv_precious = (RecyclerView) findViewById(R.id.rv_precious);
+        rv_precious = findViewById(R.id.rv_precious);
         rv_precious.setFocusable(false);
         rv_precious.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         SpaceItemDecoration2 decoration = new SpaceItemDecoration2(DisplayUtil.dip2px(activity, 12), precious_list);
@@ -1087,25 +1086,25 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         rv_precious.setSelected(true);
 
 
-        rv_hot_show = (RecyclerView) findViewById(R.id.rv_hot_show);
+        rv_hot_show = findViewById(R.id.rv_hot_show);
         rv_hot_show.setFocusable(false);
         rv_hot_show.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         SpaceItemDecoration decoration2 = new SpaceItemDecoration(DisplayUtil.dip2px(activity, 12), hot_show_list);
         rv_hot_show.addItemDecoration(decoration2);
         rv_hot_show.setSelected(true);
-        gv_news = (NoScrollGridView) findViewById(R.id.gv_news);
+        gv_news = findViewById(R.id.gv_news);
 
-        hot_show_more = (LinearLayout) findViewById(R.id.hot_show_more);
-        news_more = (LinearLayout) findViewById(R.id.news_more);
+        hot_show_more = findViewById(R.id.hot_show_more);
+        news_more = findViewById(R.id.news_more);
 
-        ll_none = (LinearLayout) findViewById(R.id.ll_none);//暂无评论
-        rv_comment = (RecyclerView) findViewById(R.id.rv_comment);//评论列表
-        hot_comment = (LinearLayout) findViewById(R.id.hot_comment);//查看更多评论
-        ll_sharemypic = (LinearLayout) findViewById(R.id.ll_sharemypic);//分享照片文字，同时也是点击进入分享照片页面
+        ll_none = findViewById(R.id.ll_none);//暂无评论
+        rv_comment = findViewById(R.id.rv_comment);//评论列表
+        hot_comment = findViewById(R.id.hot_comment);//查看更多评论
+        ll_sharemypic = findViewById(R.id.ll_sharemypic);//分享照片文字，同时也是点击进入分享照片页面
 
 
-        rv_comment_pic = (RecyclerView) findViewById(R.id.rv_comment_pic);//图片列表
-        ll_share_photo = (LinearLayout) findViewById(R.id.ll_share_photo);//分享照片
+        rv_comment_pic = findViewById(R.id.rv_comment_pic);//图片列表
+        ll_share_photo = findViewById(R.id.ll_share_photo);//分享照片
 
         hot_comment.setOnClickListener(this);
         intro_text.setOnClickListener(this);
@@ -1123,8 +1122,8 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         //热门展览更多
         hot_show_more.setOnClickListener(this);
         news_more.setOnClickListener(this);
-        rl_header = (RelativeLayout) findViewById(R.id.rl_header);
-        play_scrollview = (NestedScrollView) findViewById(R.id.play_scrollview);
+        rl_header = findViewById(R.id.rl_header);
+        play_scrollview = findViewById(R.id.play_scrollview);
         tvDianping = findViewById(R.id.tv_dianping);
         tvDianping.setOnClickListener(this);
         DisplayUtil.dip2px(this, 192);
@@ -1183,7 +1182,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        jzvdStd = (MyJzvdStd) findViewById(R.id.videoplayer);
+        jzvdStd = findViewById(R.id.videoplayer);
         // Static field, so the setting applies to every MyJzvdStd, not only this header player.
         MyJzvdStd.SAVE_PROGRESS = false;
         jzvdStd.setFromScenicInfo(true);
@@ -1193,7 +1192,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onAutoCompletion() {
                 try {
-                    VideoBean videoBean = (VideoBean) scenicBean.getVods().get(0);
+                    VideoBean videoBean = scenicBean.getVods().get(0);
                     setUpVideo(videoBean.getVod_url(), videoBean.getPic_url());
                 } catch (Exception e) {
 
@@ -1208,13 +1207,13 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         });
 
 
-        iv_fav = (ImageView) findViewById(R.id.iv_fav);
+        iv_fav = findViewById(R.id.iv_fav);
         iv_fav.setOnClickListener(this);
 
         guiderAdapter = new GuiderAdapter(this);
         lv_guider.setAdapter(guiderAdapter);
 
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        appBarLayout = findViewById(R.id.appBarLayout);
         // The title in the bar shows only when fully collapsed; the expanded and intermediate
         // states hide it.
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
