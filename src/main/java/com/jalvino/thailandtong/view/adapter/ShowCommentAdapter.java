@@ -56,8 +56,7 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
 
     @Override
     public ShowCommentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(context).inflate(R.layout.item_comment_show, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_comment_show, parent, false);
         return new ShowCommentHolder(view);
     }
 
@@ -230,8 +229,7 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentAdapter.
     }
 
     public void clearAllList() {
-        // Removing the list from itself empties it.
-        data.removeAll(data);
+        data.clear();
         notifyDataSetChanged();
     }
 

@@ -10,7 +10,6 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
@@ -49,7 +48,6 @@ import com.smy.basecomponet.common.utils.HtmlRegexpUtil;
 import com.smy.basecomponet.common.utils.KeyBoardUtil;
 import com.smy.basecomponet.common.utils.data.SharedPreference;
 import com.smy.basecomponet.common.utils.data.XLog;
-import com.smy.basecomponet.common.utils.view.DisplayUtil;
 import com.smy.basecomponet.common.view.base.BaseApplication;
 import com.smy.basecomponet.common.view.base.Displayer;
 import com.smy.basecomponet.user.presenter.SmuserManager;
@@ -558,8 +556,8 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
                 // The city id comes from Area_Result, set only when a response had an area, and
                 // else from from_destination_city_id, the place that was asked for.
                 if (Media_Result.getData().getPics() != null) {
-                    PictureGridActivity.open(getActivity(), ""+ (Area_Result == null ? from_destination_city_id : Area_Result.getData().getCity_id()), (Serializable) (Media_Result.getData().getPics() == null ? null : Media_Result.getData().getPics()),
-                            (Serializable) (Media_Result.getData().getVods() == null ? null : Media_Result.getData().getVods()), ImagesManager.IMG_FROM_DESTINATION);
+                    PictureGridActivity.open(getActivity(), ""+ (Area_Result == null ? from_destination_city_id : Area_Result.getData().getCity_id()), (Serializable) Media_Result.getData().getPics(),
+                            (Serializable) Media_Result.getData().getVods(), ImagesManager.IMG_FROM_DESTINATION);
                 }
                 break;
             case R.id.layout_audio:
@@ -590,9 +588,7 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
         Drawable drawable = binding.ivAudio.getDrawable();
         if (drawable != null && drawable instanceof AnimationDrawable) {
             AnimationDrawable animationDrawable = (AnimationDrawable) drawable;
-            if (drawable != null) {
-                animationDrawable.stop();
-            }
+            animationDrawable.stop();
         }
         binding.ivAudio.setImageResource(R.mipmap.audio_gif3);
         binding.ivAudio.postInvalidate();
@@ -687,8 +683,6 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
     }
 
     private void showAllIntroView(){
-        int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, DisplayUtil.dip2px(getActivity(), -2));
         binding.introText.setMaxLines(100);
         binding.viewGredientWhite.setVisibility(View.GONE);
     }
@@ -701,8 +695,6 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
     }
 
     private void showLimitView(){
-        int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, DisplayUtil.dip2px(getActivity(), 80));
         binding.introText.setMaxLines(3);
         binding.viewGredientWhite.setVisibility(View.VISIBLE);
 

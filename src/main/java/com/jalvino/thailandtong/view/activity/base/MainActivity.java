@@ -505,8 +505,7 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
                     ScenicDetailActivity.open(activity, Integer.parseInt(id), 0, false);
                 }
             } else if (uri.getQueryParameter("url") != null && uri.getHost().equals("h5") && uri.getPathSegments().get(0).equals("go")) {
-                String web_url;
-                web_url = Uri.decode(uri.getQueryParameter("url"));
+                String web_url = Uri.decode(uri.getQueryParameter("url"));
                 WebActivity.open(activity, "", web_url, 0);
             } else if (uri.getHost().equals("vote")) {
                 if (SmuserManager.isLogin()) {
@@ -843,7 +842,6 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
                 }
                 ClipboardUtil.lastmsg = msg;
                 ClipboardUtil.msg = msg;
-                msg = ClipboardUtil.msg;
                 Log.e("lu", "msgContent()==" + msg);
                 tv_isdebug.setVisibility(View.GONE);
                 if (SharedPreference.getUserPreferenceIsdebug()) {

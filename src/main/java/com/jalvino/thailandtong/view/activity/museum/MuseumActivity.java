@@ -223,7 +223,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
                 .cacheInMemory(false)
                 .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.NONE)
-                .showImageOnFail(com.jalvino.thailandtong.R.mipmap.square_loading_failed)
+                .showImageOnFail(R.mipmap.square_loading_failed)
                 .build();
         setContentView(R.layout.activity_museum);
         id = getIntent().getStringExtra("id");
@@ -533,7 +533,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
                                 }
                             }
                         } else {
-                            PictureGridActivity.open(activity, scenicBean.getId() + "", scenicBean.getPics() == null ? null : (Serializable) scenicBean.getPics(), scenicBean.getVods() == null ? null : (Serializable) scenicBean.getVods(), ImagesManager.IMG_FROM_SCENIC);
+                            PictureGridActivity.open(activity, scenicBean.getId() + "", (Serializable) scenicBean.getPics(), (Serializable) scenicBean.getVods(), ImagesManager.IMG_FROM_SCENIC);
                         }
                     }
                 });
@@ -601,8 +601,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         // so tv_check_all_guide can reveal the rest. Example: 8 guides list the first 5 and show
         // the button; tapping it lists all 8 and hides the button.
         try {
-            List<GuiderBean> list = new ArrayList();
-            list = museumResponse.getResult().getGuider_list().getResult();
+            List<GuiderBean> list = museumResponse.getResult().getGuider_list().getResult();
             if (list != null && list.size() > 0) {
                 guider_beans = list;
                 tab_layout_guide.setVisibility(View.VISIBLE);
@@ -873,8 +872,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
     private void refreshNewsUI(MuseumResponse museumResponse) {
         try {
 
-            List<NewsBean> list = new ArrayList();
-            list = museumResponse.getResult().getBowen().getResult().getItems();
+            List<NewsBean> list = museumResponse.getResult().getBowen().getResult().getItems();
             NewsGridAdapter newsAdapter = new NewsGridAdapter(this, list);
             gv_news.setAdapter(newsAdapter);
             if (list != null && list.size() > 0) {
@@ -894,8 +892,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         // Nearby entries are converted to ActivateScenicBean before ScenicGridAdapter gets them;
         // the section shows only when the converted list is non-empty.
         try {
-            List<ScenicBean> list = new ArrayList();
-            list = museumResponse.getResult().getScenic_nearby().getResult().getItems();
+            List<ScenicBean> list = museumResponse.getResult().getScenic_nearby().getResult().getItems();
             try {
                 TransformScenicbean transformScenicbean = new TransformScenicbean();
                 List<ActivateScenicBean> resultScenicList = transformScenicbean.ScenicToActivateList(list);
@@ -920,8 +917,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
     /***************************** 五.刷新课程**********************************/
     private void refreshCourse(MuseumResponse museumResponse) {
         try {
-            List<HotCourseBean> list = new ArrayList();
-            list = museumResponse.getResult().getHot_course().getResult().getItems();
+            List<HotCourseBean> list = museumResponse.getResult().getHot_course().getResult().getItems();
             try {
 
                 if (list != null && list.size() > 0) {
@@ -1126,10 +1122,6 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         play_scrollview = findViewById(R.id.play_scrollview);
         tvDianping = findViewById(R.id.tv_dianping);
         tvDianping.setOnClickListener(this);
-        DisplayUtil.dip2px(this, 192);
-        DisplayUtil.dip2px(this, 127);
-        DisplayUtil.dip2px(this, 72);
-        DisplayUtil.dip2px(this, 65);
 
 
 
@@ -1504,14 +1496,14 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
                     jump_type=2;
                 }else {
                     if (scenicBean != null)
-                        MoreCommentActivity.open(activity, scenicBean.getId() + "", scenicBean.getName(), scenicBean.getIntro_pic_id(), "museum", scenicBean.getPics() == null ? null : (Serializable) scenicBean.getPics(), scenicBean.getVods() == null ? null : (Serializable) scenicBean.getVods());
+                        MoreCommentActivity.open(activity, scenicBean.getId() + "", scenicBean.getName(), scenicBean.getIntro_pic_id(), "museum", (Serializable) scenicBean.getPics(), (Serializable) scenicBean.getVods());
                 }
 
                 break;
             case R.id.view_transparent:
                 if (scenicBean != null && scenicBean.getPics() != null) {
 
-                    PictureGridActivity.open(activity, scenicBean.getId() + "", scenicBean.getPics() == null ? null : (Serializable) scenicBean.getPics(), scenicBean.getVods() == null ? null : (Serializable) scenicBean.getVods(), ImagesManager.IMG_FROM_SCENIC);
+                    PictureGridActivity.open(activity, scenicBean.getId() + "", (Serializable) scenicBean.getPics(), (Serializable) scenicBean.getVods(), ImagesManager.IMG_FROM_SCENIC);
                 }
                 break;
             case R.id.tv_dianping:
@@ -1588,7 +1580,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.iv_vr:
                 if (scenicBean != null) {
-                    WebActivity.open(activity, scenicBean.getName() + getResources().getString(com.jalvino.thailandtong.R.string.str_yrall_all), scenicBean.getQj_url(), 0);
+                    WebActivity.open(activity, scenicBean.getName() + getResources().getString(R.string.str_yrall_all), scenicBean.getQj_url(), 0);
                 }
                 break;
             case R.id.layout_audio:
@@ -1892,9 +1884,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         Drawable drawable = iv_audio.getDrawable();
         if (drawable != null && drawable instanceof AnimationDrawable) {
             AnimationDrawable anim = (AnimationDrawable) drawable;
-            if (drawable != null) {
-                anim.stop();
-            }
+            anim.stop();
         }
         iv_audio.setImageResource(R.mipmap.audio_gif3);
         iv_audio.postInvalidate();

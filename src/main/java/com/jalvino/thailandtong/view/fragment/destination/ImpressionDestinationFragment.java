@@ -141,7 +141,7 @@ public class ImpressionDestinationFragment extends BaseFragmentEx<ImpressionDest
                 } else {
                     // With no pictures in the media result, tapping a real photo does nothing.
                     if(Media_Result.getData().getPics() != null) {
-                        PictureGridActivity.open(getActivity(), "" + destination_city_id, Media_Result.getData().getPics() == null ? null : (Serializable) Media_Result.getData().getPics(), Media_Result.getData().getVods() == null ? null : (Serializable) Media_Result.getData().getVods(), ImagesManager.IMG_FROM_DESTINATION);
+                        PictureGridActivity.open(getActivity(), "" + destination_city_id, (Serializable) Media_Result.getData().getPics(), (Serializable) Media_Result.getData().getVods(), ImagesManager.IMG_FROM_DESTINATION);
                     }
                 }
             }
