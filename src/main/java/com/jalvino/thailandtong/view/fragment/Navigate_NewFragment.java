@@ -656,7 +656,7 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
 
          oldgetVod_url = vod_url;
 
-        binding.videoplayer.setUp(oldgetVod_url,"",0);
+        binding.videoplayer.setUp(oldgetVod_url,"",Jzvd.SCREEN_WINDOW_NORMAL);
         binding.videoplayer.startWindowTiny();
         Glide.with(this).load(topic_url).into(binding.videoplayer.thumbImageView);
         binding.videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -664,7 +664,7 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
         Jzvd.SAVE_PROGRESS = true;
         // WIFI_TIP_DIALOG_SHOWED and SAVE_PROGRESS are static Jzvd fields. Setting them affects
         // every player in the app, not just this one.
-        JzvdStdVolumeAfterFullscreen.setVideoImageDisplayType(2);
+        JzvdStdVolumeAfterFullscreen.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         binding.videoplayer.startWindowTiny();
         //自动播放
         binding.videoplayer.startVideo();

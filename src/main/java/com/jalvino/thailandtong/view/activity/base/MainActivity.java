@@ -904,7 +904,7 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         XLog.e("onActivityResult", "onActivityResult");
-        if (resultCode == 108) {
+        if (resultCode == LoginActivity.RESULT_LOGIN) {
             if (requestCode == LOGIN_REQUEST_DIGG) {
                 ActivityEvent activityEvent = new ActivityEvent("open", "DiggActivity");
                 activityEvent.setParam1("1");

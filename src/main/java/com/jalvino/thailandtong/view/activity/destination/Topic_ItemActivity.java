@@ -95,7 +95,7 @@ public class Topic_ItemActivity extends BaseActivityEx<TopicItemActivityBinding>
         jump_type = 0;
         // Permissions are only requested on SDK above 21 and while RECORD_AUDIO is missing. Both
         // permissions are asked for together each time.
-        if(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)!=PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT>21) {
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)!=PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP) {
             if(ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }

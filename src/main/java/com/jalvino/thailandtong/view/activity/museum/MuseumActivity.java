@@ -35,6 +35,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.jzvd.JZUserAction;
+
 import com.jalvino.thailandtong.MyApplication;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.component.utils.view.DisplayUtil;
@@ -212,7 +214,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
         activity = this;
         // From API 21 the content is laid out behind a transparent status bar and under the
         // navigation bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -1236,7 +1238,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
             JZDataSource jzDataSource = new JZDataSource(map, "标题");
             // Looping keeps the header clip repeating while the screen is open.
             jzDataSource.looping = true;
-            jzvdStd.setUp(jzDataSource, 0);
+            jzvdStd.setUp(jzDataSource, Jzvd.SCREEN_WINDOW_NORMAL);
             ImageLoader.getInstance().displayImage(videoFirstImagePath, jzvdStd.thumbImageView, DisplayImageOption.getRectangleImageOptions());
 
             // Static Jzvd settings shared by all players: landscape in fullscreen, portrait
@@ -1247,11 +1249,11 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
             // user starts playback.
             if (NetUtils.isConnected()) {
                 jzvdStd.startVideoNoSound();
-                jzvdStd.onEvent(0);
+                jzvdStd.onEvent(JZUserAction.ON_CLICK_START_ICON);
 
             }
 
-            Jzvd.setVideoImageDisplayType(2);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         }
     }
 
