@@ -311,7 +311,7 @@ public class MainActivityTest extends BackendTest {
         assertEquals("听清迈", ((TextView) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NAVIGATE_FRAG_TAG).getView()).getText());
         event.setType(4);
         post(event);
-        assertEquals("Navigate_NewFragment false 1", shown() + " " + shows(R.id.tab_navigate) + " " + main.getDestination_city_id);
+        assertEquals("Navigate_NewFragment false 1", shown() + " " + shows(R.id.tab_navigate) + " " + main.destination_city_id);
         event.setType(5);
         event.setTitle_name("听普吉");
         post(event);

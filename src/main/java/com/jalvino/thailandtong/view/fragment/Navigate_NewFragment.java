@@ -84,7 +84,7 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
     private String title_name;
 
     //播放录音
-    private String getAudio_url;
+    private String audio_url;
     //相册
     private DisplayImageOptions options;
 
@@ -383,10 +383,10 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
 
         Area_Result = result;
         binding.tvAudioDesc.setText(result.getData().getAudio_desc());
-        getAudio_url = result.getData().getAudio_url();
+        audio_url = result.getData().getAudio_url();
         // The audio row is shown only for a non-empty URL. A null or "" URL hides it.
-        if(getAudio_url != null){
-            if(!getAudio_url.equals("")){
+        if(audio_url != null){
+            if(!audio_url.equals("")){
                 binding.layoutAudio.setVisibility(View.VISIBLE);
                 binding.tvTime.setText(result.getData().getAudio_time());
             } else{
@@ -412,7 +412,7 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
             // Setup is skipped when the previously set up URL contains the new one. A refresh with
             // the same video therefore does not restart the player. An empty URL never gets here,
             // because the length check comes first.
-            if(!oldgetVod_url.contains(Area_Result.getData().getVod_url()))
+            if(!oldVod_url.contains(Area_Result.getData().getVod_url()))
             {
                 binding.videoplayer.setVisibility(View.VISIBLE);
                 //播放视频
@@ -561,7 +561,7 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
                 }
                 break;
             case R.id.layout_audio:
-                if (getAudio_url!=null){
+                if (audio_url!=null){
                     // isPlaying is changed only by startAnimation and stopAnimation. The icon
                     // state and the play or stop choice therefore stay in step.
                     if (!isPlaying) {
@@ -650,13 +650,13 @@ public class Navigate_NewFragment extends BaseFragmentEx<FragmentNavigateNewBind
         com.jalvino.thailandtong.presenter.audio.AudioPlayManager.play(getActivity(), "stop", 5, 5, 5, -100, Integer.parseInt(Area_Result.getData().getCity_id()==null?"0":Area_Result.getData().getCity_id()), "", "", "", "", Area_Result.getData().getAudio_url(), AudioPlayManager.TYPE_COURSE_FREE_LISTEN);
     }
 
-    private String oldgetVod_url = "";
+    private String oldVod_url = "";
     // 装载并开始播放视频
     private void setUpVideo(String vod_url, String topic_url) {
 
-         oldgetVod_url = vod_url;
+         oldVod_url = vod_url;
 
-        binding.videoplayer.setUp(oldgetVod_url,"",Jzvd.SCREEN_WINDOW_NORMAL);
+        binding.videoplayer.setUp(oldVod_url,"",Jzvd.SCREEN_WINDOW_NORMAL);
         binding.videoplayer.startWindowTiny();
         Glide.with(this).load(topic_url).into(binding.videoplayer.thumbImageView);
         binding.videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);

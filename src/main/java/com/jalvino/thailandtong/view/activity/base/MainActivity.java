@@ -178,8 +178,8 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
     String commentType = "1";
     String oldString = null;
 
-    public String getDestination_city_id;
-    public String getTitle_name;
+    public String destination_city_id;
+    public String title_name;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1241,9 +1241,9 @@ public class MainActivity extends BaseActivity implements ClickableLinearLayout.
             navigateCL.setVisibility(View.GONE);
             navigateNewCL.setVisibility(View.VISIBLE);
             findViewById(R.id.tab_navigate_new).performClick();
-            getDestination_city_id = event.getDestination_city_id();
-            getTitle_name = event.getTitle_name();
-            navigate_newFragment.setDestination_city_id(getDestination_city_id, event.getLevel(), event.getProvince_id());
+            destination_city_id = event.getDestination_city_id();
+            title_name = event.getTitle_name();
+            navigate_newFragment.setDestination_city_id(destination_city_id, event.getLevel(), event.getProvince_id());
         } else if (type == 5) {
             navigateNewCL.setText(event.getTitle_name());
         }

@@ -220,11 +220,11 @@ public class Topic_ItemActivity extends BaseActivityEx<TopicItemActivityBinding>
         switch (v.getId()) {
             case R.id.ivback:
                 // Back and "all topics" both reopen the topic list screen and then close this one.
-                Topic_ListActivity.open(this,city_id, ListenDestinationFragment.getTopic_url,title_name);
+                Topic_ListActivity.open(this,city_id, ListenDestinationFragment.topic_url,title_name);
                 finish();
                 break;
             case R.id.lltQbht:
-                Topic_ListActivity.open(this,city_id, ListenDestinationFragment.getTopic_url,title_name);
+                Topic_ListActivity.open(this,city_id, ListenDestinationFragment.topic_url,title_name);
                 finish();
                 break;
             case R.id.tvFqht:

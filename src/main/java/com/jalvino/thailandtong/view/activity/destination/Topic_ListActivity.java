@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 * */
 public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding> implements View.OnClickListener {
     private String city_id;//上个页面传过来的值
-    private String getTopic_url;//上个页面传过来的值
+    private String topic_url;//上个页面传过来的值
     private String title_name;//上个页面传过来的值
     private ImpressionManager mImpressionManager;//业务处理类
     private TopicAdapter mTopicAdapter;//adapter
@@ -54,13 +54,13 @@ public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding>
      *
      * @param activity 上个页面的引用
      */
-    public static void open(Activity activity, String city_id, String getTopic_url, String title_name) {
+    public static void open(Activity activity, String city_id, String topic_url, String title_name) {
         // Extras are read only in initView, so with SINGLE_TOP an instance already on top is
         // reused and keeps its old city, image and title.
         Intent intent = new Intent(activity, Topic_ListActivity.class);
         intent.putExtra("city_id", city_id);
         intent.putExtra("title_name", title_name);
-        intent.putExtra("getTopic_url", getTopic_url);
+        intent.putExtra("getTopic_url", topic_url);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -83,7 +83,7 @@ public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding>
         // getExtras() is non-null when started through open(), which always puts all three extras,
         // even if their values are null.
         city_id = getIntent().getExtras().getString("city_id");
-        getTopic_url = getIntent().getExtras().getString("getTopic_url");
+        topic_url = getIntent().getExtras().getString("getTopic_url");
         title_name = getIntent().getExtras().getString("title_name");
         //拖动渐变
         binding.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -132,7 +132,7 @@ public class Topic_ListActivity extends BaseActivityEx<TopicListActivityBinding>
         binding.tvTitle.setText(title_name + StringUtils.getString(R.string.str_htb));
         binding.tvCityName.setText(title_name + StringUtils.getString(R.string.str_htb));
 
-        GlideWrapper.loadImageGSMH(Topic_ListActivity.this, getTopic_url, binding.ivHeaderPic2);
+        GlideWrapper.loadImageGSMH(Topic_ListActivity.this, topic_url, binding.ivHeaderPic2);
         mTopicAdapter = new TopicAdapter(Topic_ListActivity.this);//主题adapter
         binding.rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.rvList.setAdapter(mTopicAdapter);

@@ -56,9 +56,9 @@ public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationF
      * Static fields, so every instance shares them, and the latest setdata_tArea call overwrites
      * them.
      */
-    public static String getTopic_url;
+    public static String topic_url;
 
-    public static String getLanguage2 = "...";
+    public static String language2 = "...";
 
     private List<FmAudioItemBean> Fm_items = new ArrayList<>();
 
@@ -141,9 +141,9 @@ public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationF
 
 
     public void setdata_tArea(Area.Result result) {
-        getTopic_url = result.getData().getTopic_url();
-        GlideWrapper.loadImageGSMH(mActivity, getTopic_url, binding.imgBarBg);
-        getLanguage2 = result.getData().getLanguage2();
+        topic_url = result.getData().getTopic_url();
+        GlideWrapper.loadImageGSMH(mActivity, topic_url, binding.imgBarBg);
+        language2 = result.getData().getLanguage2();
         binding.tvGwx.setText("" + result.getData().getLanguage());
 
         if(title_name == null){
@@ -236,7 +236,7 @@ public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationF
         }
         switch (v.getId()) {
             case R.id.barrageView:
-                Topic_ListActivity.open(getActivity(), destination_city_id, getTopic_url, title_name);
+                Topic_ListActivity.open(getActivity(), destination_city_id, topic_url, title_name);
                 break;
             case R.id.llt_listen:
                 Intent llt_listen = new Intent(getActivity(), CityListenActivity.class);
@@ -263,7 +263,7 @@ public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationF
                 DialogInitiateTopic.DShow(mActivity, destination_city_id);
                 break;
             case R.id.tvXMore:
-                Topic_ListActivity.open(getActivity(), destination_city_id,getTopic_url ,title_name);
+                Topic_ListActivity.open(getActivity(), destination_city_id,topic_url ,title_name);
                 break;
             default:
                 break;
