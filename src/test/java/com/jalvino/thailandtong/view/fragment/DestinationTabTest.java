@@ -89,7 +89,7 @@ public class DestinationTabTest extends BackendTest {
         controller.destroy();
     }
 
-    /** The job as the app runs it: the tab in MainActivity, shown by its tab button. */
+    /** The destination tab as the app runs it: the tab in MainActivity, shown by its tab button. */
     private void onTheMainScreen() {
         controller.destroy();
         host.getSharedPreferences("userPreference", 0).edit().putInt("is_destination", 1).putString("navigate_title", "听曼谷").commit();
