@@ -1973,10 +1973,7 @@ public class MuseumActivity extends BaseActivity implements View.OnClickListener
 
     /** True when the player took the back press, by leaving fullscreen. */
     private boolean backpress() {
-        if (Jzvd.backPress()) {
-            return true;
-        }
-        return false;
+        return Jzvd.backPress();
     }
 
     @Override
